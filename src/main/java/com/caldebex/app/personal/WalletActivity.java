@@ -1,0 +1,57 @@
+package com.caldebex.app.personal;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.caldebex.R;
+import com.caldebex.app.base.BaseActivity;
+
+/**
+ * Wallet screen with a balance text and a withdraw button under the common header.
+ */
+public class WalletActivity extends BaseActivity {
+
+    @BindView(R.id.back_layout)
+    LinearLayout mBackLayout;
+    @BindView(R.id.tv_title)
+    TextView mTvTitle;
+    @BindView(R.id.tv_opera)
+    TextView mTvOpera;
+    @BindView(R.id.opera_layout)
+    LinearLayout mOperaLayout;
+    @BindView(R.id.tv_balance)
+    TextView mTvBalance;
+    @BindView(R.id.btn_withdraw)
+    Button mBtnWithdraw;
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_wallet;
+    }
+
+    @Override
+    protected void initView() {
+        // The title is set in code because the header ids are shared with other screens.
+        mTvTitle.setText("我的钱包");
+
+        // The header's back area behaves like the system back key.
+        mBackLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        mBtnWithdraw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+
+    }
+}
