@@ -19,6 +19,11 @@ public interface DreamApi {
     String recom_dream_list = DREAM_MODEL + "dream/recomDreamList";
 
     /**
+     * 梦想列表
+     */
+    String dream_list = DREAM_MODEL + "dream/dreamList";
+
+    /**
      * 我的梦想
      */
     String my_dream_list = DREAM_MODEL + "dream/myDreamList";

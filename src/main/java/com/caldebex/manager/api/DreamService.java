@@ -38,6 +38,12 @@ public interface DreamService {
     Observable<HttpResult<Page<Dream>>> recomDreamList(@Body Map<String, Object> params);
 
     /**
+     * 梦想列表
+     */
+    @POST(DreamApi.dream_list)
+    Observable<HttpResult<Page<Dream>>> dreamList(@Body Map<String, Object> params);
+
+    /**
      * 我的梦想
      */
     @POST(DreamApi.my_dream_list)

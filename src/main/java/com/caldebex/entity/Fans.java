@@ -1,0 +1,7 @@
+package com.caldebex.entity;
+
+/**
+ * 粉丝实体类
+ */
+public class Fans {
+}

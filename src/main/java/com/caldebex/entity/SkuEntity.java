@@ -1,0 +1,7 @@
+package com.caldebex.entity;
+
+/**
+ * 商品SKU实体类
+ */
+public class SkuEntity {
+}
