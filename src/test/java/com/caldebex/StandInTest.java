@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.caldebex.app.login.LoginActivity;
+import com.caldebex.entity.User;
+import com.caldebex.manager.SpManager;
 
 import java.util.function.BooleanSupplier;
 
@@ -66,6 +71,16 @@ public abstract class StandInTest {
 
     protected static <T extends Activity> T open(Class<T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Logs the demo user in through the login screen and the stand-in, as the app does. */
+    protected static User login() {
+        LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        return SpManager.getUser(login);
     }
 
     protected static String text(Activity activity, int id) {

@@ -16,12 +16,7 @@ public class LoginActivityTest extends StandInTest {
 
     @Test
     public void loginSavesTheUserAndGoesBack() {
-        LoginActivity login = open(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        assertEquals("13800000000", SpManager.getUser(login).getPhone());
+        assertEquals("13800000000", login().getPhone());
     }
 
     @Test
