@@ -247,10 +247,10 @@ public class ShowTrendsInfoActivity extends BaseActivity {
             @Override
             public void onNext(BaseResult result) {
                 if (result.getCode() == 0) {
-                    // On success the input is emptied and the list reloads with whatever
-                    // pageNumber and PULL_STATUS are current.
+                    // On success the input is emptied and the list reloads from the first
+                    // page, where the new comment is.
                     mEtContent.setText("");
-                    getCommentList();
+                    initData();
                 }
             }
         });
