@@ -9,6 +9,19 @@ import butterknife.BindView;
 
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
+import com.caldebex.entity.UserWallet;
+import com.caldebex.manager.HttpResult;
+import com.caldebex.manager.RetrofitUtils;
+import com.caldebex.manager.SpManager;
+import com.caldebex.manager.api.UserService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Wallet screen with a balance text and a withdraw button under the common header.
@@ -53,5 +66,41 @@ public class WalletActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void startRequest() {
+        userWallet();
+    }
+
+    /**
+     * 查询用户钱包: shows the balance on code 0.
+     */
+    private void userWallet() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", SpManager.getUser(getContext()).getUserId());
+        Subscription subscription = RetrofitUtils.getInstance().getApi(getContext(), UserService.class)
+                .userWallet(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HttpResult<UserWallet>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<UserWallet> result) {
+                        if (result.getCode() == 0) {
+                            mTvBalance.setText("" + result.getData().getBalance());
+                        }
+                    }
+                });
+        mRxManager.add(subscription);
     }
 }

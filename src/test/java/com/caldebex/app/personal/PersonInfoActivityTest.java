@@ -1,0 +1,85 @@
+package com.caldebex.app.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.caldebex.R;
+import com.caldebex.StandInTest;
+import com.caldebex.manager.SpManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class PersonInfoActivityTest extends StandInTest {
+
+    @Test
+    public void showsTheUserAndChangesSexAndAvatarThenLogsOut() throws Exception {
+        login();
+        PersonInfoActivity info = open(PersonInfoActivity.class);
+        assertEquals("小搭", text(info, R.id.tv_nickname));
+        assertEquals("男", text(info, R.id.tv_sex));
+        assertEquals("175", text(info, R.id.tv_height));
+        assertEquals("未绑定", text(info, R.id.tv_wechat));
+
+        click(info, R.id.sex_layout);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.findViewById(R.id.tv_woman).performClick());
+        waitFor(() -> "女".equals(text(info, R.id.tv_sex)));
+        assertFalse(sheet.isShowing());
+
+        String oldFace = SpManager.getUser(info).getFace();
+        click(info, R.id.head_layout);
+        File png = File.createTempFile("face", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(png.getPath());
+        shadowOf(info).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        waitFor(() -> !oldFace.equals(SpManager.getUser(info).getFace()));
+        String face = SpManager.getUser(info).getFace();
+        assertEquals(2, (int) SpManager.getUser(info).getSex());
+
+        // the server kept both changes: the next login brings them back
+        assertEquals(face, login().getFace());
+        assertEquals(2, (int) SpManager.getUser(info).getSex());
+
+        click(info, R.id.nickname_layout);
+        assertEquals(EditUsernameActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(info, R.id.address_layout);
+        Intent list = nextStarted();
+        assertEquals(AddressListActivity.class.getName(), list.getComponent().getClassName());
+        assertFalse(list.hasExtra("isChoose"));
+
+        click(info, R.id.btn_quit);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_sure).performClick());
+        assertNull(SpManager.getUser(info));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void nicknameIsRequiredThenSaved() {
+        login();
+        EditUsernameActivity edit = open(EditUsernameActivity.class);
+        click(edit, R.id.opera_layout);
+        assertEquals("请输入用户名", lastToast());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.et_username)).setText("新名字");
+        click(edit, R.id.opera_layout);
+        waitFor(edit::isFinishing);
+        assertEquals("新名字", SpManager.getUser(edit).getUsername());
+        assertEquals("新名字", login().getUsername());
+    }
+}
