@@ -43,7 +43,9 @@ public class PersonInfoActivityTest extends StandInTest {
         String oldFace = SpManager.getUser(info).getFace();
         click(info, R.id.head_layout);
         File png = File.createTempFile("face", ".png");
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        FileOutputStream out = new FileOutputStream(png);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(png.getPath());
         shadowOf(info).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
