@@ -219,9 +219,10 @@ public class GoodsCartActivity extends BaseActivity {
 
     private void updateCartNum(String goodsNo,String skuNo,int num){
         Map<String, Object> params = new HashMap<>();
+        params.put("userId", SpManager.getUser(getContext()).getUserId());
         params.put("goodsNo",goodsNo);
         params.put("skuNo",skuNo);
-        // Sends the absolute new quantity, not a delta, keyed by goods number and sku number.
+        // Sends the absolute new quantity, not a delta, keyed by user, goods number and sku number.
         params.put("goodsNum",num);
 
         Subscription subscription = RetrofitUtils.getInstance().getApi(getContext(), GoodsService.class)

@@ -32,8 +32,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Grid of goods, optionally filtered by the category and seller passed in the intent, with paged
- * pull-to-refresh and load-more.
+ * Grid of goods, optionally filtered by the category, seller and search keyword passed in the
+ * intent, with paged pull-to-refresh and load-more.
  */
 public class GoodsListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -69,6 +69,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     private String cateNo = "";
     private String sellerNo = "";
     private String cateName = "";
+    private String searchName = "";
 
     @Override
     protected int getLayoutResource() {
@@ -82,6 +83,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         cateName = getIntent().getStringExtra("cateName");
         sellerNo = getIntent().getStringExtra("sellerNo");
         cateNo = getIntent().getStringExtra("cateNo");
+        searchName = getIntent().getStringExtra("searchName");
         mTvTitle.setText(cateName);
         // Falls back to a fixed title when DataUtils.isEmpty reports no category name.
         if(DataUtils.isEmpty(cateName))
@@ -212,6 +214,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         Map<String, Object> map = AppConstant.getPageMap(20, pageNumber);
         map.put("cateNo",cateNo);
         map.put("sellerNo",sellerNo);
+        map.put("searchName",searchName);
         map.put("sort",sort);
         Subscription subscription = RetrofitUtils.getInstance().getApi(getContext(), GoodsService.class)
                 .goodsList(map)

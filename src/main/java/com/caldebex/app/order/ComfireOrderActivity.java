@@ -147,6 +147,13 @@ public class ComfireOrderActivity extends BaseActivity {
             }
         });
 
+        mChoosePayLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showChoosePay();
+            }
+        });
+
         mBtnPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
