@@ -18,10 +18,12 @@ import com.caldebex.app.order.OrderActivity;
 import com.caldebex.entity.CollectNumber;
 import com.caldebex.entity.MyDreamCount;
 import com.caldebex.entity.User;
+import com.caldebex.entity.UserIncomeBean;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.api.GoodsService;
+import com.caldebex.manager.api.UserService;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.util.DataUtils;
 import com.caldebex.widget.CircleImageView;
@@ -136,17 +138,22 @@ public class PersonFragment extends BaseFragment {
             mTvDreamGoodsCount.setText("0");
             mTvMyDreamCount.setText("0");
             mTvMyJoinDreamCount.setText("0");
+            mTvIntregate.setText("0");
+            mTvYestodayIncome.setText("0");
+            mTvServenIncome.setText("0");
+            mTvThirtyIncome.setText("0");
         } else {
             mNicknameLayout.setVisibility(View.VISIBLE);
             mLoginLayout.setVisibility(View.GONE);
             ImageLoaderUtils.displayPhoto(mIvUserHeader, user.getFace());
             mTvNickname.setText(DataUtils.cs(user.getUsername()));
-            // userId must be set before the two requests below, because each one reads this field
+            // userId must be set before the requests below, because each one reads this field
             // when it builds its parameter map.
             userId = user.getUserId();
             // Each resume sends fresh requests, and their subscriptions are added to mRxManager.
             getCollectNum();
             getDreamCount();
+            getIncome();
         }
     }
 
@@ -384,11 +391,50 @@ public class PersonFragment extends BaseFragment {
                             MyDreamCount count = result.getData();
                             mTvMyDreamCount.setText("" + count.getMyDreamCount());
                             mTvMyJoinDreamCount.setText("" + count.getMyJoinCount());
+                            mTvHelpCount.setText("" + count.getHelpGoodsCount());
                         }
                     }
                 });
         mRxManager.add(subscription);
 
+    }
+
+
+    /**
+     * Fetches the user's points and the incomes of yesterday, the last 7 and the last 30 days. As
+     * with the counts, only code 0 updates the labels.
+     */
+    private void getIncome() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        Subscription subscription = RetrofitUtils.getInstance()
+                .getApi(getContext(), UserService.class)
+                .userSomeIncome(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HttpResult<UserIncomeBean>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(HttpResult<UserIncomeBean> result) {
+                        if (result.getCode() == 0) {
+                            UserIncomeBean income = result.getData();
+                            mTvIntregate.setText(DataUtils.cs(income.getIntregrate()));
+                            mTvYestodayIncome.setText(DataUtils.cs(income.getYestodayMoney()));
+                            mTvServenIncome.setText(DataUtils.cs(income.getSevenMoney()));
+                            mTvThirtyIncome.setText(DataUtils.cs(income.getThirtyMoney()));
+                        }
+                    }
+                });
+        mRxManager.add(subscription);
     }
 
 
