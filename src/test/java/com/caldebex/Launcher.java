@@ -22,15 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 
 /**
  * Starts the program as Android does, beside the backend stand-in, and prints the first screen.
  * Not part of the test suite (its name does not end in Test); run it with
- * {@code mvn -B -q test -Dtest=Launcher}.
+ * {@code mvn -B -q test -Dtest=Launcher}. The screen is a tall one, so that every section of the
+ * home page is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
 public class Launcher {
 
     @Test
@@ -49,11 +52,6 @@ public class Launcher {
             long end = System.currentTimeMillis() + 15000;
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
-                // The whole list is laid out at once, taller than the screen, so that the rows of
-                // every section are bound.
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, list.getWidth(), 20000);
                 if (pages(banner(list)) > 0 && !texts(list, R.id.tv_dream_name).isEmpty()
                         && !texts(list, R.id.tv_topic_name).isEmpty()) {
                     break;
