@@ -2,6 +2,7 @@ package com.caldebex.app.main;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,7 +24,9 @@ import com.caldebex.R;
 import com.caldebex.StandInTest;
 import com.caldebex.app.base.MainActivity;
 import com.caldebex.app.base.PhotoViewActivity;
+import com.caldebex.app.dream.DreamActivity;
 import com.caldebex.app.dream.DreamInfoActivity;
+import com.caldebex.app.dream.PublicDreamActivity;
 import com.caldebex.app.goods.GoodsCartActivity;
 import com.caldebex.app.goods.GoodsInfoActivity;
 import com.caldebex.app.goods.GoodsListActivity;
@@ -33,6 +37,7 @@ import com.caldebex.app.show.ShowTrendsInfoActivity;
 import com.caldebex.app.show.TopicInfoActivity;
 import com.caldebex.app.show.WebViewActivity;
 import com.caldebex.entity.ShowTrends;
+import com.caldebex.widget.banner.Banner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,11 +47,47 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.BackendStandIn;
 
-/** The goods, dream, show and mine tabs, each reached through MainActivity's tab bar. */
+/** The five tabs, each reached through MainActivity. */
 public class MainTabsTest extends StandInTest {
+
+    /** On a screen tall enough to show every section of the home page. */
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void homeShowsTheStandInsSectionsAndEachOpensItsScreen() {
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> pager(main).getAdapter() != null && shown(main, R.id.topic_layout) != null);
+        assertEquals("搭秀圆梦", text(shown(main, R.id.tv_title)));
+        assertEquals(3, pager(main).getAdapter().getCount());
+        pager(main).getChildAt(0).performClick();
+        assertEquals("https://www.example.com/activity/spring", opened(WebViewActivity.class).getStringExtra("url"));
+        // The most helped dream in progress comes first.
+        assertEquals("五常稻农的冬储计划", text(shown(main, R.id.tv_dream_name)));
+        assertEquals("12  次搭把手", text(shown(main, R.id.tv_dream_pro)));
+        shown(main, R.id.dream_layout).performClick();
+        assertEquals("D005", opened(DreamInfoActivity.class).getStringExtra("dreamNo"));
+        assertEquals("晒出我的家乡味", text(shown(main, R.id.tv_topic_name)));
+        assertEquals("1位网友讨论中", text(shown(main, R.id.tv_topic_pro)));
+        shown(main, R.id.topic_layout).performClick();
+        assertEquals("T001", opened(TopicInfoActivity.class).getStringExtra("topicNo"));
+        shown(main, R.id.help_layout).performClick();
+        opened(DreamActivity.class);
+
+        shown(main, R.id.public_layout).performClick();
+        opened(LoginActivity.class);
+        login();
+        shown(main, R.id.public_layout).performClick();
+        opened(PublicDreamActivity.class);
+
+        click(main, R.id.topic_label_layout);
+        assertNotNull(shown(main, R.id.tv_trends));
+        click(main, R.id.index_layout);
+        click(main, R.id.dream_doing_layout);
+        assertNotNull(shown(main, R.id.opera_layout));
+    }
 
     @Test
     public void goodsTabOpensACategoryAPopularGoodsAndTheCart() {
@@ -165,6 +206,10 @@ public class MainTabsTest extends StandInTest {
             System.clearProperty("caldebex.seed");
         }
         System.setProperty("caldebex.baseUrl", backend.baseUrl());
+    }
+
+    private static ViewPager pager(Activity activity) {
+        return (ViewPager) ((Banner) shown(activity, R.id.banner)).getChildAt(0);
     }
 
     /** The first view with this id on screen: hidden tabs and pages are skipped. */
