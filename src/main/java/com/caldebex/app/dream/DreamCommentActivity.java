@@ -224,12 +224,11 @@ public class DreamCommentActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        // On success the input is cleared and the list reloaded with the current
-                        // pageNumber and PULL_STATUS. The list is replaced only when the last pull
-                        // was a refresh; otherwise that page is appended.
+                        // On success the input is cleared and the list reloaded from the first
+                        // page, so the new comment shows at the top.
                         if(baseResult.getCode()==0){
                             mEtContent.setText("");
-                            getCommentList();
+                            initData();
                         }
                     }
                 });

@@ -153,6 +153,13 @@ public class PayDreamOrderActivity extends BaseActivity {
             }
         });
 
+        mChoosePayLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showChoosePay();
+            }
+        });
+
     }
 
     /**

@@ -1,0 +1,66 @@
+package com.caldebex.app.dream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.caldebex.StandInTest;
+import com.caldebex.app.base.CaldebexApplication;
+import com.caldebex.widget.imagePicker.ImagePickerActivity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of the dream screen tests: list rows, the image picker's answer, WeChat requests. */
+abstract class DreamScreenTest extends StandInTest {
+
+    /** The row view at a position, once the list has that many rows. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter().getItemCount() > position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickIn(View parent, int id) {
+        parent.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the image picker the screen just opened with that many small image files. */
+    static void pickImages(Activity screen, int count) throws IOException {
+        Intent picker = nextStarted();
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> files = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("pick", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 137, 'P', 'N', 'G', (byte) i});
+            }
+            files.add(f.getPath());
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", files));
+    }
+
+    /** Stands in for the WeChat API and collects the requests the app sends to it. */
+    static List<Object> wechatRequests() {
+        List<Object> sent = new ArrayList<>();
+        CaldebexApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add(args[0]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+                });
+        return sent;
+    }
+}
