@@ -5,56 +5,90 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.caldebex.R;
+import com.caldebex.manager.RetrofitUtils;
+import com.caldebex.manager.api.DreamService;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Progress and trends of a dream, my dreams and the dreams I helped. */
+/** A dream's progress, trends and comments; my dreams and the dreams I helped. */
 public class DreamListsTest extends DreamScreenTest {
-
-    private static String rowText(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int images(View row) {
-        return ((RecyclerView) row.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
-    }
 
     @Test
     public void progressAndTrendsShowWithTheirImages() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DreamProActivity.class).putExtra("dreamNo", "D001");
-        RecyclerView pros = open(DreamProActivity.class, intent).findViewById(R.id.recyclerview);
-        View picking = row(pros, 1);
-        assertEquals("果园开始采摘啦。", rowText(picking, R.id.tv_content));
-        assertEquals(0, images(picking));
-        assertEquals(2, images(row(pros, 0)));
-
-        intent.setClass(RuntimeEnvironment.getApplication(), DreamTrendsActivity.class);
-        View trend = row(open(DreamTrendsActivity.class, intent).findViewById(R.id.recyclerview), 0);
-        assertEquals("感谢大家，目前已经筹到三分之一。", rowText(trend, R.id.tv_content));
-        assertEquals(1, images(trend));
+        View pros = open(DreamProActivity.class, screen(DreamProActivity.class, "dreamNo", "D001")).findViewById(R.id.recyclerview);
+        assertEquals("果园开始采摘啦。", text(row(pros, 1), R.id.tv_content));
+        assertEquals(0, count(row(pros, 1).findViewById(R.id.recyclerview)));
+        assertEquals(2, count(row(pros, 0).findViewById(R.id.recyclerview)));
+        View trends = open(DreamTrendsActivity.class, screen(DreamTrendsActivity.class, "dreamNo", "D001")).findViewById(R.id.recyclerview);
+        assertEquals("感谢大家，目前已经筹到三分之一。", text(row(trends, 0), R.id.tv_content));
+        assertEquals(1, count(row(trends, 0).findViewById(R.id.recyclerview)));
     }
 
     @Test
     public void myDreamsOpenAsMineAndHelpedOnesNot() {
         login();
-        RecyclerView mine = open(MyDreamActivity.class).findViewById(R.id.recyclerview);
-        View d4 = row(mine, 1);
-        assertEquals(2, mine.getAdapter().getItemCount());
-        assertEquals("我想给妈妈一个生日惊喜", rowText(d4, R.id.tv_dream_name));
-        d4.performClick();
+        View mine = open(MyDreamActivity.class).findViewById(R.id.recyclerview);
+        assertEquals("我想给妈妈一个生日惊喜", text(row(mine, 1), R.id.tv_dream_name));
+        assertEquals(2, count(mine));
+        row(mine, 1).performClick();
         Intent next = nextStarted();
         assertEquals("D004", next.getStringExtra("dreamNo"));
         assertEquals(1, next.getIntExtra("isMine", 0));
 
-        RecyclerView helped = open(MyJoinDreamActivity.class).findViewById(R.id.recyclerview);
+        View helped = open(MyJoinDreamActivity.class).findViewById(R.id.recyclerview);
         row(helped, 0).performClick();
-        assertEquals(1, helped.getAdapter().getItemCount());
+        assertEquals(1, count(helped));
         next = nextStarted();
         assertEquals("D001", next.getStringExtra("dreamNo"));
         assertEquals(-1, next.getIntExtra("isMine", -1));
+    }
+
+    private static DreamCommentActivity send(DreamCommentActivity comments, String content) {
+        EditText input = comments.findViewById(R.id.et_content);
+        input.setText(content);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        return comments;
+    }
+
+    @Test
+    public void afterLoadMoreANewCommentReloadsTheFirstPage() {
+        int userId = login().getUserId();
+        DreamService service = RetrofitUtils.getInstance().getApi(RuntimeEnvironment.getApplication(), DreamService.class);
+        for (int i = 0; i < 20; i++) {  // 22 comments in all: two pages of 20
+            Map<String, Object> map = new HashMap<>();
+            map.put("dreamNo", "D001");
+            map.put("content", "评论" + i);
+            map.put("userId", userId);
+            assertEquals(0, service.dreamComment(map).toBlocking().single().getCode());
+        }
+        DreamCommentActivity comments = open(DreamCommentActivity.class, screen(DreamCommentActivity.class, "dreamNo", "D001"));
+        RecyclerView rows = comments.findViewById(R.id.recyclerview);
+        waitFor(() -> count(rows) == 20);
+        rows.scrollBy(0, 100000);  // to the end: the next page is loaded
+        waitFor(() -> count(rows) == 22);
+
+        send(comments, "新的评论");
+        waitFor(() -> count(rows) == 20);
+        rows.scrollToPosition(0);
+        assertEquals("新的评论", text(row(rows, 0), R.id.tv_content));
+        assertEquals("", text(comments, R.id.et_content));
+    }
+
+    @Test
+    public void emptyOrLoggedOutCommentIsRefused() {
+        DreamCommentActivity comments = open(DreamCommentActivity.class, screen(DreamCommentActivity.class, "dreamNo", "D001"));
+        send(comments, "你好");
+        assertEquals("请先登录", lastToast());
+        login();
+        send(comments, "");
+        assertEquals("请说点什么", lastToast());
     }
 }

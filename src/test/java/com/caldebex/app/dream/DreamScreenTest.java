@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.caldebex.StandInTest;
 import com.caldebex.app.base.CaldebexApplication;
@@ -22,20 +24,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the dream screen tests: list rows, the image picker's answer, WeChat requests. */
+/** Helpers of the dream screen tests: list rows, sheets, the image picker's answer, WeChat. */
 abstract class DreamScreenTest extends StandInTest {
 
+    static Intent screen(Class<?> screen, String key, String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+    }
+
     /** The row view at a position, once the list has that many rows. */
-    static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter().getItemCount() > position);
+    static View row(View list, int position) {
+        RecyclerView rows = (RecyclerView) list;
+        waitFor(() -> rows.getAdapter().getItemCount() > position);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void clickIn(View parent, int id) {
         parent.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The content of the bottom sheet or dialog shown last. */
+    static View sheet() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() ? dialog.findViewById(android.R.id.content) : null;
     }
 
     /** Answers the image picker the screen just opened with that many small image files. */
