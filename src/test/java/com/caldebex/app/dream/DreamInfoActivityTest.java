@@ -75,7 +75,7 @@ public class DreamInfoActivityTest extends DreamScreenTest {
         waitFor(() -> "支付失败".equals(lastToast()));  // the Alipay stand-in never pays
 
         DreamInfoActivity again = openDream(screen(DreamInfoActivity.class, "dreamNo", "D001"));
-        assertEquals("86", text(again, R.id.tv_goods_num));  // 80 + 3 + 3 tickets ordered
+        assertEquals("80", text(again, R.id.tv_goods_num));  // neither order was paid: no tickets counted
     }
 
     @Test
