@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,6 +86,17 @@ public abstract class StandInTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The row view at a position of a RecyclerView, once the list has that many rows. */
+    protected static View row(View list, int position) {
+        RecyclerView rows = (RecyclerView) list;
+        waitFor(() -> rows.getAdapter().getItemCount() > position);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void click(Activity activity, int id) {

@@ -46,6 +46,7 @@ public class PublishShowActivity extends PublishDreamTrendsActivity {
         ViewGroup parent = (ViewGroup) mEtContent.getParent();
         parent.addView(mTvTopic, parent.indexOfChild(mEtContent));
         mTvTopic.setText("#" + mShowTopic.getTopicName() + "#");
+        mEtContent.setHint("说点什么...");
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.caldebex.StandInTest;
 import com.caldebex.app.base.CaldebexApplication;
@@ -33,20 +32,8 @@ abstract class DreamScreenTest extends StandInTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
     }
 
-    /** The row view at a position, once the list has that many rows. */
-    static View row(View list, int position) {
-        RecyclerView rows = (RecyclerView) list;
-        waitFor(() -> rows.getAdapter().getItemCount() > position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static int count(View list) {
         return ((RecyclerView) list).getAdapter().getItemCount();
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void clickIn(View parent, int id) {

@@ -36,10 +36,6 @@ public class GoodsCartActivityTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tickChangeNumberAndCheckout() {
         login();

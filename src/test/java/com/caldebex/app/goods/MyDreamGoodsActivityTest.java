@@ -22,11 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MyDreamGoodsActivityTest extends StandInTest {
 
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void press(View row, int id) {
         row.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.caldebex.R;
 import com.caldebex.StandInTest;
@@ -16,10 +15,6 @@ import com.caldebex.app.personal.OrderInfoActivity;
 import org.junit.Test;
 
 public class OrderActivityTest extends StandInTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void ordersListOpensTheOrderDetail() {

@@ -1,13 +1,10 @@
 package com.caldebex.app.seller;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.caldebex.R;
 import com.caldebex.StandInTest;
@@ -17,15 +14,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class SellerInfoActivityTest extends StandInTest {
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void headerGoodsAndAllGoods() {

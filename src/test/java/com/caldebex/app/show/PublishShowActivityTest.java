@@ -1,8 +1,6 @@
 package com.caldebex.app.show;
 
 import static com.caldebex.app.show.TopicInfoActivityTest.openTopic;
-import static com.caldebex.app.show.TopicInfoActivityTest.row;
-import static com.caldebex.app.show.TopicInfoActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +70,7 @@ public class PublishShowActivityTest extends StandInTest {
         assertEquals("发布成功", lastToast());
 
         RecyclerView trends = openTopic("T001", 2).findViewById(R.id.recyclerview);
-        assertEquals("#晒出我的家乡味#家乡的腊肉", shown(row(trends, 1), R.id.tv_content));
+        assertEquals("#晒出我的家乡味#家乡的腊肉", text(row(trends, 1), R.id.tv_content));
         assertEquals(1, ((RecyclerView) row(trends, 1).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
@@ -85,7 +83,7 @@ public class PublishShowActivityTest extends StandInTest {
         ChooseTopicActivity chooser = open(ChooseTopicActivity.class, choose);
         RecyclerView topics = chooser.findViewById(R.id.recyclerview);
         waitFor(() -> topics.getAdapter().getItemCount() == 4);
-        assertEquals("春日踏青", shown(row(topics, 1), R.id.tv_topic_name));
+        assertEquals("春日踏青", text(row(topics, 1), R.id.tv_topic_name));
         row(topics, 1).performClick();
         assertTrue(chooser.isFinishing());
         ShadowActivity chosen = shadowOf(chooser);
@@ -97,7 +95,7 @@ public class PublishShowActivityTest extends StandInTest {
         click(publish, R.id.tv_opera);
         waitFor(publish::isFinishing);
         RecyclerView trends = openTopic("T002", 2).findViewById(R.id.recyclerview);
-        assertEquals("#春日踏青#油菜花田", shown(row(trends, 1), R.id.tv_content));
+        assertEquals("#春日踏青#油菜花田", text(row(trends, 1), R.id.tv_content));
     }
 
     @Test

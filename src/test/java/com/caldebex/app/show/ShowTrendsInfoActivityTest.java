@@ -1,8 +1,6 @@
 package com.caldebex.app.show;
 
 import static com.caldebex.app.show.TopicInfoActivityTest.openTopic;
-import static com.caldebex.app.show.TopicInfoActivityTest.row;
-import static com.caldebex.app.show.TopicInfoActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -42,7 +40,7 @@ public class ShowTrendsInfoActivityTest extends StandInTest {
 
     private static String firstComment(RecyclerView comments) {
         comments.scrollToPosition(0);
-        return shown(row(comments, 1), R.id.tv_content);
+        return text(row(comments, 1), R.id.tv_content);
     }
 
     @Test
@@ -75,7 +73,7 @@ public class ShowTrendsInfoActivityTest extends StandInTest {
         assertEquals("请先登录", lastToast());
         row(comments, 0).findViewById(R.id.praise_layout).performClick();
         assertEquals("请先登录", lastToast());
-        assertEquals("12", shown(row(comments, 0), R.id.tv_praise));
+        assertEquals("12", text(row(comments, 0), R.id.tv_praise));
 
         login();
         send(detail, "");
@@ -91,7 +89,7 @@ public class ShowTrendsInfoActivityTest extends StandInTest {
         assertEquals("秀场正文", text(detail, R.id.tv_title));
 
         row(comments, 0).findViewById(R.id.praise_layout).performClick();
-        assertEquals("13", shown(row(comments, 0), R.id.tv_praise));
+        assertEquals("13", text(row(comments, 0), R.id.tv_praise));
 
         RecyclerView images = row(comments, 0).findViewById(R.id.recyclerview);
         row(images, 0).findViewById(R.id.iv_pic).performClick();
@@ -112,6 +110,6 @@ public class ShowTrendsInfoActivityTest extends StandInTest {
 
         RecyclerView trends = open(TopicInfoActivity.class, topic).findViewById(R.id.recyclerview);
         waitFor(() -> trends.getAdapter().getItemCount() == 2);
-        assertEquals("13", shown(row(trends, 1), R.id.tv_praise));
+        assertEquals("13", text(row(trends, 1), R.id.tv_praise));
     }
 }

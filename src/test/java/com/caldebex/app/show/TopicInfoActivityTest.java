@@ -2,14 +2,10 @@ package com.caldebex.app.show;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.caldebex.R;
 import com.caldebex.StandInTest;
@@ -28,17 +24,8 @@ public class TopicInfoActivityTest extends StandInTest {
         TopicInfoActivity page = open(TopicInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TopicInfoActivity.class).putExtra("topicNo", topicNo));
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == trends + 1 && !shown(row(list, 0), R.id.tv_topic_name).isEmpty());
+        waitFor(() -> list.getAdapter().getItemCount() == trends + 1 && !text(row(list, 0), R.id.tv_topic_name).isEmpty());
         return page;
-    }
-
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String shown(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -46,12 +33,12 @@ public class TopicInfoActivityTest extends StandInTest {
         login();
         TopicInfoActivity page = openTopic("T001", 1);
         RecyclerView list = page.findViewById(R.id.recyclerview);
-        assertEquals("晒出我的家乡味", shown(row(list, 0), R.id.tv_topic_name));
-        assertEquals("1人参与讨论", shown(row(list, 0), R.id.tv_topic_hot));
-        assertEquals("#晒出我的家乡味#家里刚摘的脐橙，又甜又多汁。", shown(row(list, 1), R.id.tv_content));
+        assertEquals("晒出我的家乡味", text(row(list, 0), R.id.tv_topic_name));
+        assertEquals("1人参与讨论", text(row(list, 0), R.id.tv_topic_hot));
+        assertEquals("#晒出我的家乡味#家里刚摘的脐橙，又甜又多汁。", text(row(list, 1), R.id.tv_content));
 
         row(list, 1).findViewById(R.id.praise_layout).performClick();
-        assertEquals("13", shown(row(list, 1), R.id.tv_praise));
+        assertEquals("13", text(row(list, 1), R.id.tv_praise));
 
         RecyclerView images = row(list, 1).findViewById(R.id.recyclerview);
         row(images, 1).findViewById(R.id.iv_pic).performClick();
@@ -77,6 +64,6 @@ public class TopicInfoActivityTest extends StandInTest {
 
         // The like was kept by the server: a new visit shows it.
         RecyclerView again = openTopic("T001", 1).findViewById(R.id.recyclerview);
-        assertEquals("13", shown(row(again, 1), R.id.tv_praise));
+        assertEquals("13", text(row(again, 1), R.id.tv_praise));
     }
 }
