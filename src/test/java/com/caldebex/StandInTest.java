@@ -11,10 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caldebex.app.base.CaldebexApplication;
 import com.caldebex.app.login.LoginActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.SpManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -112,5 +117,16 @@ public abstract class StandInTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Stands in for the WeChat API and collects the requests the app sends to it. */
+    protected static List<Object> wechatRequests() {
+        List<Object> sent = new ArrayList<>();
+        CaldebexApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add(args[0]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+                });
+        return sent;
     }
 }

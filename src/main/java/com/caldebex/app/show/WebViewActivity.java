@@ -1,15 +1,17 @@
 package com.caldebex.app.show;
 
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 
 /**
- * Shows the page of the "url" extra. Back steps through the page history first, then leaves.
+ * Shows the page of the "url" extra under its own title.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -24,8 +26,13 @@ public class WebViewActivity extends BaseActivity {
     protected void initView() {
         mWebView = (WebView) findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        // Links open inside this WebView, so they join its back history.
         mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                ((TextView) findViewById(R.id.tv_title)).setText(title);
+            }
+        });
         mWebView.loadUrl(getIntent().getStringExtra("url"));
     }
 
@@ -37,14 +44,5 @@ public class WebViewActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

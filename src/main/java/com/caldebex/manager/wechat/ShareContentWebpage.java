@@ -7,7 +7,6 @@ public class ShareContentWebpage {
     private String title;
     private String content;
     private String url;
-    // Picture of the shared page; no thumbnail is downloaded from it.
     private String imageUrl;
 
     public ShareContentWebpage(String title, String content, String url) {
@@ -31,5 +30,9 @@ public class ShareContentWebpage {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

@@ -79,15 +79,17 @@ public class DreamInfoActivityTest extends DreamScreenTest {
     }
 
     @Test
-    public void shareSendsTheDreamsPageToWechat() {
+    public void shareSendsTheDreamsPageWithItsPictureToWechat() {
         List<Object> sent = wechatRequests();
         DreamInfoActivity info = openDream(screen(DreamInfoActivity.class, "dreamNo", "D001"));
         click(info, R.id.tv_help_together);
         clickIn(sheet(), R.id.quan_layout);
+        waitFor(() -> !sent.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("【星愿计划】帮果农把脐橙卖出大山", req.message.title);
         assertEquals("http://app.dreamsite.example/dreamInfo?dreamNo=D001", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.thumbData.length > 0 && req.message.thumbData.length <= 32 * 1024);
     }
 
     @Test

@@ -11,21 +11,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.caldebex.StandInTest;
-import com.caldebex.app.base.CaldebexApplication;
 import com.caldebex.widget.imagePicker.ImagePickerActivity;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the dream screen tests: list rows, sheets, the image picker's answer, WeChat. */
+/** Helpers of the dream screen tests: list rows, sheets, the image picker's answer. */
 abstract class DreamScreenTest extends StandInTest {
 
     static Intent screen(Class<?> screen, String key, String value) {
@@ -60,16 +56,5 @@ abstract class DreamScreenTest extends StandInTest {
             files.add(f.getPath());
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", files));
-    }
-
-    /** Stands in for the WeChat API and collects the requests the app sends to it. */
-    static List<Object> wechatRequests() {
-        List<Object> sent = new ArrayList<>();
-        CaldebexApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) sent.add(args[0]);
-                    return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
-                });
-        return sent;
     }
 }

@@ -13,13 +13,10 @@ import android.widget.TextView;
 
 import com.caldebex.R;
 import com.caldebex.StandInTest;
-import com.caldebex.app.base.CaldebexApplication;
 import com.caldebex.app.personal.AddressListActivity;
 import com.caldebex.app.personal.OrderInfoActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,13 +62,7 @@ public class ComfireOrderActivityTest extends StandInTest {
     @Test
     public void otherAddressAndWechatPayHandTheRequestToTheSdk() {
         login();
-        List<Object> sent = new ArrayList<>();
-        IWXAPI sdk = CaldebexApplication.mWxApi;
-        CaldebexApplication.mWxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) sent.add(args[0]);
-                    return method.invoke(sdk, args);
-                });
+        List<Object> sent = wechatRequests();
         ComfireOrderActivity order = openOrder();
 
         click(order, R.id.choose_address_layout);

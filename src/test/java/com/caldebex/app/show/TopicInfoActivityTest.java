@@ -12,6 +12,9 @@ import com.caldebex.StandInTest;
 import com.caldebex.app.base.PhotoViewActivity;
 import com.caldebex.entity.ShowTopic;
 import com.caldebex.entity.ShowTrends;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,10 +55,13 @@ public class TopicInfoActivityTest extends StandInTest {
         assertEquals(ShowTrendsInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, ((ShowTrends) detail.getParcelableExtra("trends")).getTrendsId().intValue());
 
+        List<Object> sent = wechatRequests();
         click(page, R.id.tv_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.quan_layout).performClick();
         assertFalse(sheet.isShowing());
+        waitFor(() -> !sent.isEmpty());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(0)).scene);
 
         click(page, R.id.tv_join_topic);
         Intent join = nextStarted();
