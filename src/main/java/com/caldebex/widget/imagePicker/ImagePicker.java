@@ -13,6 +13,7 @@ public class ImagePicker {
     private static ImagePicker mInstance;
 
     String mTitle;
+    boolean mShowCamera;
     int mMaxCount = 1;
     ImageLoader mImageLoader;
 
@@ -31,10 +32,8 @@ public class ImagePicker {
         return this;
     }
 
-    /**
-     * The picker has no camera tile; the flag is accepted and ignored.
-     */
     public ImagePicker showCamera(boolean showCamera) {
+        mShowCamera = showCamera;
         return this;
     }
 

@@ -3,7 +3,9 @@ package com.caldebex.widget.imagePicker;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -17,8 +19,11 @@ import android.widget.TextView;
 
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
+import com.caldebex.util.FileUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -34,9 +39,13 @@ import rx.schedulers.Schedulers;
 /**
  * Grid of the image files under the shared Pictures and DCIM folders, newest first. A tap ticks or
  * unticks an image, up to the picker's max count; 完成 returns the ticked paths with RESULT_OK.
+ * With showCamera the first cell is a camera tile: the photo taken joins the ticked paths and
+ * they are returned at once.
  */
 public class ImagePickerActivity extends BaseActivity {
     private static final int REQUEST_READ_STORAGE = 1;
+    private static final int REQUEST_CAMERA = 2;
+    private static final int TYPE_CAMERA = 1;
     private static final String[] IMAGE_SUFFIXES = {".jpg", ".jpeg", ".png", ".gif", ".webp"};
 
     private ImagePicker mPicker;
@@ -80,10 +89,50 @@ public class ImagePickerActivity extends BaseActivity {
         findViewById(R.id.opera_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, mSelected));
-                finish();
+                finishWithSelection();
             }
         });
+    }
+
+    private void finishWithSelection() {
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.EXTRA_SELECT_IMAGES, mSelected));
+        finish();
+    }
+
+    private boolean isFull() {
+        if (mSelected.size() >= mPicker.mMaxCount) {
+            showToast("最多选择" + mPicker.mMaxCount + "张图片");
+            return true;
+        }
+        return false;
+    }
+
+    private void takePhoto() {
+        if (!isFull()) {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        }
+    }
+
+    /**
+     * The camera app hands back a small bitmap under "data"; it is kept as a JPEG file.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Bitmap photo = requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && data != null
+                ? (Bitmap) data.getParcelableExtra("data") : null;
+        if (photo == null) {
+            return;
+        }
+        File file = new File(FileUtil.getSDPath(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            showToast("照片保存失败");
+            return;
+        }
+        mSelected.add(file.getAbsolutePath());
+        finishWithSelection();
     }
 
     @Override
@@ -161,13 +210,12 @@ public class ImagePickerActivity extends BaseActivity {
         String path = mImages.get(position);
         if (mSelected.contains(path)) {
             mSelected.remove(path);
-        } else if (mSelected.size() >= mPicker.mMaxCount) {
-            showToast("最多选择" + mPicker.mMaxCount + "张图片");
+        } else if (isFull()) {
             return;
         } else {
             mSelected.add(path);
         }
-        mAdapter.notifyItemChanged(position);
+        mAdapter.notifyItemChanged(position + mAdapter.offset());
         updateDone();
     }
 
@@ -177,15 +225,34 @@ public class ImagePickerActivity extends BaseActivity {
 
     class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> {
 
+        /** Cells before the first image: the camera tile, when it is shown. */
+        private int offset() {
+            return mPicker.mShowCamera ? 1 : 0;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < offset() ? TYPE_CAMERA : 0;
+        }
+
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(getContext())
-                    .inflate(R.layout.widget_item_image_picker, parent, false));
+            return new ViewHolder(LayoutInflater.from(getContext()).inflate(viewType == TYPE_CAMERA
+                    ? R.layout.widget_item_image_picker_camera : R.layout.widget_item_image_picker, parent, false));
         }
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            String path = mImages.get(position);
+            if (getItemViewType(position) == TYPE_CAMERA) {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        takePhoto();
+                    }
+                });
+                return;
+            }
+            String path = mImages.get(position - offset());
             mPicker.mImageLoader.loadImage(holder.ivImage, path);
             holder.ivCheck.setImageResource(mSelected.contains(path)
                     ? R.drawable.shape_choose_circle : R.drawable.shape_unchoose_circle);
@@ -193,7 +260,7 @@ public class ImagePickerActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        toggle(holder.getAdapterPosition());
+                        toggle(holder.getAdapterPosition() - offset());
                     }
                 }
             });
@@ -201,7 +268,7 @@ public class ImagePickerActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return mImages.size();
+            return offset() + mImages.size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
