@@ -17,6 +17,7 @@ import com.caldebex.entity.User;
 import com.caldebex.manager.SpManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +69,22 @@ public abstract class StandInTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Runs the action with the app pointed at a stopped stand-in, so that its requests fail as on
+     * a lost network; the app is pointed back at the running stand-in afterwards.
+     */
+    protected static void offline(Runnable action) throws IOException {
+        String url = System.getProperty("caldebex.baseUrl");
+        BackendStandIn stopped = BackendStandIn.start(0);
+        stopped.stop();
+        System.setProperty("caldebex.baseUrl", stopped.baseUrl());
+        try {
+            action.run();
+        } finally {
+            System.setProperty("caldebex.baseUrl", url);
         }
     }
 
