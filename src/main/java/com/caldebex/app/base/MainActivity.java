@@ -1,5 +1,6 @@
 package com.caldebex.app.base;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -71,6 +72,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         fragmentManager = getSupportFragmentManager();
+        // After a recreation the manager has put back the tabs it saved; they are taken up here so
+        // that no tab is added a second time.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof IndexFragment) {
+                mIndexFragment = (IndexFragment) fragment;
+            } else if (fragment instanceof GoodsFragment) {
+                mGoodsFragment = (GoodsFragment) fragment;
+            } else if (fragment instanceof DreamFragment) {
+                mDreamFragment = (DreamFragment) fragment;
+            } else if (fragment instanceof ShowFragment) {
+                mShowFragment = (ShowFragment) fragment;
+            } else if (fragment instanceof PersonFragment) {
+                mPersonFragment = (PersonFragment) fragment;
+            }
+        }
         // fragmentManager must be set before the first selection. Tab 0 is selected on start.
         setChioceItem(0);
     }

@@ -20,7 +20,9 @@ import com.caldebex.app.personal.PersonFragment;
 import com.caldebex.app.show.ShowFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends StandInTest {
 
@@ -48,6 +50,21 @@ public class MainActivityTest extends StandInTest {
         }
         // Tabs are hidden and shown, not made again.
         assertSame(home, shownPage(main));
+    }
+
+    @Test
+    public void aRecreatedMainTakesUpItsRestoredTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), LAYOUTS[1]);
+        MainActivity main = controller.recreate().get();
+        assertChosen(main, 0);
+        click(main, LAYOUTS[1]);
+        assertChosen(main, 1);
+        int pages = 0;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BaseFragment) pages++;
+        }
+        assertEquals(2, pages);  // home and goods, each once
     }
 
     private static void assertChosen(MainActivity main, int tab) {
