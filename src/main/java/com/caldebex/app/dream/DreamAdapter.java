@@ -100,13 +100,13 @@ public class DreamAdapter extends RecyclerView.Adapter<DreamAdapter.BaseViewHold
             tvDreamName.setText(dream.getDreamName());
             tvDreamPro.setText(dream.getPeople()+"位热心网友搭把手");
             // The ratio is rounded half-up to two decimals, e.g. 37/120 = 0.3083 becomes 0.31,
-            // shown as 31%. If totalTicket is 0 the quotient is Infinity or NaN, and the
-            // BigDecimal constructor throws NumberFormatException.
-            double percent=new BigDecimal((double)dream.getGoodsTicket()/(double)dream.getTotalTicket())
+            // shown as 31%. A dream with no tickets to collect (totalTicket 0) shows 0%.
+            double percent=dream.getTotalTicket()==0?0:new BigDecimal((double)dream.getGoodsTicket()/(double)dream.getTotalTicket())
                     .setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
             // If goodsTicket exceeds totalTicket this is above 100. The text then shows that
-            // figure, e.g. 150%, while the bar is held at its maximum.
-            int progress=(int)(100*percent);
+            // figure, e.g. 150%, while the bar is held at its maximum. Rounded, since 100*0.29 is
+            // just under 29 as a double.
+            int progress=(int)Math.round(100*percent);
             mDreamProgress.setProgress(progress);
             mTvProgress.setText(progress+"%");
         }

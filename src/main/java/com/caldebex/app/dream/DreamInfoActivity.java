@@ -246,11 +246,11 @@ public class DreamInfoActivity extends BaseActivity {
         ImageLoaderUtils.displayPhoto(mIvDreamFace, dream.getDreamFace());
         mTvDreamName.setText(dream.getDreamName());
         // share of collected tickets, rounded to two decimals, as a percentage
-        int progress = (int) (new BigDecimal(dream.getGoodsTicket() / (double) dream.getTotalTicket()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+        int progress = dream.getTotalTicket() == 0 ? 0 : (int) Math.round(new BigDecimal(dream.getGoodsTicket() / (double) dream.getTotalTicket()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
 
         // The progress is a whole percent. For example, 30 of 120 tickets gives 0.25, so the bar
-        // and label show 25. totalTicket must be nonzero, because a zero divisor gives NaN or
-        // Infinity, which the BigDecimal constructor rejects with NumberFormatException.
+        // and label show 25, and 29 of 100 shows 29 (0.29 * 100 is just under 29 as a double,
+        // hence the rounding). A dream with no tickets to collect (totalTicket 0) shows 0.
         mDreamProgress.setProgress(progress);
         mTvProgress.setText(progress + "%");
 
@@ -334,6 +334,7 @@ public class DreamInfoActivity extends BaseActivity {
                 DreamGoods goods = goodsAdapter.getList().get(i);
                 gotoActivity(new Intent(getContext(), PayDreamOrderActivity.class)
                         .putExtra("dreamNo", dreamNo)
+                        .putExtra("dreamType", mDream.getDreamType())
                         .putExtra("goods", goods));
             }
         });

@@ -107,9 +107,12 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
 
         public void setData(DreamPro dreamPro){
             tvContent.setText(dreamPro.getContent());
-            // The image adapter is updated only for entries that carry images.
+            // An entry without images empties the grid, which may still hold the images of the
+            // entry this reused row showed before.
             if (DataUtils.isNotEmpty(dreamPro.getProImgList())){
                 mImgAdapter.setList(dreamPro.getProImgList());
+            } else {
+                mImgAdapter.setList(new ArrayList<>());
             }
             tvTime.setText(dreamPro.getCreateTimeStr());
         }

@@ -103,9 +103,12 @@ public class DreamTrendsAdapter extends RecyclerView.Adapter<DreamTrendsAdapter.
 
         public void setData(DreamTrends trends) {
             tvContent.setText(trends.getContent());
-            // The image list is only handed over when the post has at least one image.
+            // A post without images empties the grid, which may still hold the images of the post
+            // this reused row showed before.
             if (DataUtils.isNotEmpty(trends.getTrendsImgList())) {
                 mImgAdapter.setList(trends.getTrendsImgList());
+            } else {
+                mImgAdapter.setList(new ArrayList<>());
             }
             tvTime.setText(trends.getCreateTimeStr());
         }

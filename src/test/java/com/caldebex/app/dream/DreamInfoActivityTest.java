@@ -10,6 +10,7 @@ import android.view.View;
 import com.caldebex.R;
 import com.caldebex.app.show.PublishDreamTrendsActivity;
 import com.caldebex.entity.DreamGoods;
+import com.google.gson.JsonArray;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -44,6 +45,18 @@ public class DreamInfoActivityTest extends DreamScreenTest {
     }
 
     @Test
+    public void aDreamWithNoTicketsToCollectShowsNoProgress() throws Exception {
+        // D001's goods list emptied: its total ticket count is 0.
+        restartWithSeed(seed -> seed.getAsJsonArray("dreams").get(0).getAsJsonObject().add("goodsList", new JsonArray()));
+        View rows = open(DreamActivity.class).findViewById(R.id.recyclerview);
+        assertEquals("0%", text(row(rows, 0), R.id.tv_progress));
+        row(rows, 0).performClick();
+        DreamInfoActivity info = openDream(nextStarted());
+        assertEquals("0", text(info, R.id.tv_total_num));
+        assertEquals("0%", text(info, R.id.tv_progress));
+    }
+
+    @Test
     public void ticketsAreBoughtFromTheHelpSheetWithTheChosenPayment() {
         login();
         List<Object> wechat = wechatRequests();
@@ -56,7 +69,9 @@ public class DreamInfoActivityTest extends DreamScreenTest {
         click(info, R.id.tv_my_help);
         row(sheet().findViewById(R.id.goods_recycler), 0).performClick();
         assertNull(sheet());
-        PayDreamOrderActivity pay = open(PayDreamOrderActivity.class, nextStarted());
+        Intent fromSheet = nextStarted();
+        assertEquals(1, fromSheet.getIntExtra("dreamType", 0));
+        PayDreamOrderActivity pay = open(PayDreamOrderActivity.class, fromSheet);
         assertEquals("总需要120张券", text(pay, R.id.tv_total_ticket));
         assertEquals("已支持60张券", text(pay, R.id.tv_goods_ticket));
         click(pay, R.id.widget_btn_increase);

@@ -1,7 +1,9 @@
 package com.caldebex.app.dream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +13,10 @@ import android.widget.EditText;
 import com.caldebex.R;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.DreamService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +35,36 @@ public class DreamListsTest extends DreamScreenTest {
         View trends = open(DreamTrendsActivity.class, screen(DreamTrendsActivity.class, "dreamNo", "D001")).findViewById(R.id.recyclerview);
         assertEquals("感谢大家，目前已经筹到三分之一。", text(row(trends, 0), R.id.tv_content));
         assertEquals(1, count(row(trends, 0).findViewById(R.id.recyclerview)));
+    }
+
+    @Test
+    public void rowsReusedWhileScrollingShowOnlyTheirOwnImages() throws Exception {
+        // D001 gets six more entries with images, then six without, in progress and in trends.
+        restartWithSeed(seed -> {
+            for (String table : new String[]{"dreamPros", "dreamTrends"}) {
+                JsonArray rows = seed.getAsJsonArray(table);
+                JsonObject first = rows.get(0).getAsJsonObject();
+                for (int i = 0; i < 12; i++) {
+                    JsonObject copy = first.deepCopy();
+                    copy.addProperty("content", i < 6 ? "有图" : "无图");
+                    if (i >= 6) copy.add(table.equals("dreamPros") ? "proImgList" : "trendsImgList", new JsonArray());
+                    rows.add(copy);
+                }
+            }
+        });
+        for (Class<? extends Activity> screen : Arrays.asList(DreamProActivity.class, DreamTrendsActivity.class)) {
+            RecyclerView rows = open(screen, screen(screen, "dreamNo", "D001")).findViewById(R.id.recyclerview);
+            waitFor(() -> count(rows) > 12);
+            rows.scrollBy(0, 100000);
+            int checked = 0;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (text(rows.getChildAt(i), R.id.tv_content).equals("无图")) {
+                    assertEquals(0, count(rows.getChildAt(i).findViewById(R.id.recyclerview)));
+                    checked++;
+                }
+            }
+            assertTrue(checked > 0);
+        }
     }
 
     @Test
