@@ -123,9 +123,9 @@ public class DeliveryOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only closes the dialog. No message is shown and the
-                        // screen stays open.
+                        // A failed request closes the dialog and says so; the screen stays open.
                         dismissNetDialog();
+                        showToast("发货失败");
                     }
 
                     @Override
@@ -189,11 +189,11 @@ public class DeliveryOrderActivity extends BaseActivity {
 
              @Override
              public void onError(Throwable e) {
-
+                 showToast("加载失败");
              }
              @Override
              public void onNext(HttpResult<List<Express>> httpResult) {
-                 // On a non-zero code or an error the sheet stays empty, with no message.
+                 // On a non-zero code the sheet stays empty, with no message.
                  if (httpResult.getCode() == 0) {
                      expressAdapter.setList(httpResult.getData());
                  }

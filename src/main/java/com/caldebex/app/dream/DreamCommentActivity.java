@@ -157,12 +157,14 @@ public class DreamCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopRefreshAndLoad();
+                        // A failed load-more takes back its page, so the next one asks for it again.
+                        if (PULL_STATUS == LOADING) pageNumber--;
                     }
 
                     @Override
                     public void onNext(HttpResult<Page<DreamComment>> pageHttpResult) {
                         // Code 0 means success. Any other code leaves the list and hasNext
-                        // unchanged.
+                        // unchanged, and a load-more takes back its page.
                         if (pageHttpResult.getCode() == 0) {
                             List<DreamComment> list = pageHttpResult.getData().getList();
                             // The list is cleared first because setList appends.
@@ -172,6 +174,8 @@ public class DreamCommentActivity extends BaseActivity {
                             mCommentAdapter.setList(list);
                             hasNext = pageHttpResult.getData().isHasNextPage();
 
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
                     }
                 });
@@ -220,6 +224,7 @@ public class DreamCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("评论失败");
                     }
 
                     @Override

@@ -143,12 +143,14 @@ public class DreamFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         ((MainActivity) getContext()).dismissNetDialog();
                         stopRefreshAndLoad();
+                        // A failed load-more takes back its page, so the next one asks for it again.
+                        if (PULL_STATUS == LOADING) pageNumber--;
                     }
 
                     @Override
                     public void onNext(HttpResult<Page<Dream>> pageHttpResult) {
                         // Code 0 means success. Any other code leaves the list and hasNext as they
-                        // were.
+                        // were, and a load-more takes back its page.
                         if (pageHttpResult.getCode() == 0) {
                             List<Dream> list = pageHttpResult.getData().getList();
                             // The list is cleared first because setList appends.
@@ -158,6 +160,8 @@ public class DreamFragment extends BaseFragment {
                             mDreamAdapter.setList(list);
                             hasNext = pageHttpResult.getData().isHasNextPage();
 
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
                     }
                 });

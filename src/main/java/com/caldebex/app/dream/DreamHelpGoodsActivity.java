@@ -133,12 +133,15 @@ public class DreamHelpGoodsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopRefreshAndLoad();
+                        // A failed load-more takes back its page, so the next one asks for it again.
+                        if (PULL_STATUS == LOADING) pageNumber--;
                     }
 
                     @Override
                     public void onNext(HttpResult<Page<DreamOrder>> httpResult) {
                         // Only code 0 changes the rows or hasNext. Any other code leaves both as
-                        // they were, and the indicators still close in onCompleted.
+                        // they were, a load-more takes back its page, and the indicators still
+                        // close in onCompleted.
                         if (httpResult.getCode() == 0) {
                             List<DreamOrder> list = httpResult.getData().getList();
                             // Old rows are cleared only when the new page arrives, so they stay on
@@ -148,6 +151,8 @@ public class DreamHelpGoodsActivity extends BaseActivity {
                             }
                             mGoodsAdapter.setList(list);
                             hasNext = httpResult.getData().isHasNextPage();
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
                     }
                 });

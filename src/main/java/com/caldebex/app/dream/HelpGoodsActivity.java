@@ -179,6 +179,7 @@ public class HelpGoodsActivity extends BaseActivity {
                 @Override
                 public void onError(Throwable e) {
                     dismissNetDialog();
+                    showToast("援助失败，请重新提交");
                 }
 
                 @Override
@@ -237,13 +238,13 @@ public class HelpGoodsActivity extends BaseActivity {
                             @Override
                             public void onSuccess(File file) {
                                 // Upload starts only after compression succeeds; a compression
-                                // error does nothing and leaves goodsFace unchanged.
+                                // error leaves goodsFace unchanged and says so.
                                 uploadFile(file);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showToast("上传失败");
                             }
                         }).launch();
             }
@@ -276,6 +277,7 @@ public class HelpGoodsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("上传失败");
                     }
 
                     @Override

@@ -199,7 +199,7 @@ public class PayDreamOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
-
+                        showToast("下单失败");
                     }
 
                     @Override

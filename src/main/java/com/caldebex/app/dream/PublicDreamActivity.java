@@ -324,12 +324,13 @@ public class PublicDreamActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("发布失败");
                     }
 
                     @Override
                     public void onNext(BaseResult result) {
-                        // Only code 0 counts as success. Other codes and onError just close the
-                        // loading dialog, with no message here.
+                        // Only code 0 counts as success. Other codes just close the loading
+                        // dialog, with no message here; onError also says the publish failed.
                         if (result.getCode() == 0) {
                             InputTipsDialog dialog = new InputTipsDialog(getContext());
                             dialog.show();
@@ -421,6 +422,7 @@ public class PublicDreamActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("上传失败");
                     }
                 }).launch();
     }
@@ -448,6 +450,7 @@ public class PublicDreamActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("上传失败");
                     }
 
                     @Override
