@@ -58,8 +58,8 @@ public class GoodsCartActivity extends BaseActivity {
     Button mBtnSeller;
     private CartSellerAdapter mCartAdapter;
     /**
-     * Rebuilt from scratch by the choice and quantity listeners. The checkout button reads it as
-     * it stands.
+     * Rebuilt from scratch by the choice and quantity listeners and after each cart reload. The
+     * checkout button reads it as it stands.
      */
     List<CartGoods> chooseGoodsList = new ArrayList<>();
 
@@ -207,9 +207,11 @@ public class GoodsCartActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<List<GoodsCart>> result) {
                         // Only code 0 replaces the list. Any other code, or an error, leaves the
-                        // current rows on screen.
+                        // current rows on screen. The ticked goods and total are rebuilt from the
+                        // new rows, so checkout never sends ids of the old ones.
                         if (result.getCode() == 0){
                             mCartAdapter.setList(result.getData());
+                            mCartAdapter.getOnCartListener().onCart();
                         }
                     }
                 });
@@ -237,13 +239,15 @@ public class GoodsCartActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("修改失败");
+                        getGoodsCart();
                     }
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getCode() == 0){
-
+                        if (baseResult.getCode() != 0){
+                            showToast("修改失败");
+                            getGoodsCart();
                         }
                     }
                 });
@@ -265,6 +269,7 @@ public class GoodsCartActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("删除失败");
                     }
 
                     @Override

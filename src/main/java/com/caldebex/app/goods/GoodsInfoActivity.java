@@ -375,7 +375,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -395,9 +395,14 @@ public class GoodsInfoActivity extends BaseActivity {
 
     /**
      * Builds a new bottom sheet on every call and rebinds the dialog view fields. chooseSku writes
-     * to those fields, so it must run after the findViewById calls.
+     * to those fields, so it must run after the findViewById calls. Without a loaded SKU there is
+     * nothing to choose, so no sheet opens.
      */
     private void choose() {
+        if (DataUtils.isEmpty(skuList)) {
+            showToast("商品规格加载失败");
+            return;
+        }
         final BottomView bottomView = new BottomView(getContext(), R.style.BottomViewTheme_Defalut, R.layout.bottom_goods_sku);
         bottomView.showBottomView(true);
         View view = bottomView.getView();
@@ -642,7 +647,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(type == 1 ? "下单失败" : "加入购物车失败");
                     }
 
                     @Override
@@ -689,7 +694,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加入圆梦清单失败");
                     }
 
                     @Override

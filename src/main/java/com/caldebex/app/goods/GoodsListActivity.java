@@ -164,8 +164,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                 // spinner would stay visible.
                 if(hasNext){
                     PULL_STATUS = LOADING;
-                    // pageNumber only grows here, so the second load-more after a refresh asks for
-                    // page 3.
+                    // pageNumber grows here and is rolled back if the page fails, so the second
+                    // load-more after a refresh asks for page 3.
                     pageNumber++;
                     goodsList();
                 }else {
@@ -187,13 +187,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
             case R.id.sales_layout:checkTab(1);break;
             case R.id.praise_layout:checkTab(2);break;
         }
+        initData();
     }
 
     private void checkTab(int position){
         clearTab();
         switch (position){
-            // Changing tab only updates the indicator and sort. The new sort is used by the next
-            // refresh or load-more request.
+            // Changing tab updates the indicator and sort; a tap on a tab then reloads the list
+            // from page 1 with the new sort.
             case 0:mIvDafault.setVisibility(View.VISIBLE);sort = 0;break;
             case 1:mIvSales.setVisibility(View.VISIBLE);sort = 1;break;
             case 2:mIvPraise.setVisibility(View.VISIBLE);sort = 2;break;
@@ -229,13 +230,15 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
+                        if (PULL_STATUS == LOADING) pageNumber--;
                         dismissNetDialog();
                         stopRefreshAndLoad();
                     }
 
                     @Override
                     public void onNext(HttpResult<Page<Goods>> p) {
-                        // A non-zero code leaves the list and hasNext unchanged.
+                        // A non-zero code leaves the list and hasNext unchanged, and takes back a
+                        // load-more's page.
                         if (p.getCode() == 0) {
                             final List<Goods> list = p.getData().getList();
                             // Only a refresh clears the adapter's list before the new page is
@@ -247,6 +250,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                             // The server's page flag decides whether the next load-more sends a
                             // request at all.
                             hasNext = p.getData().isHasNextPage();
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
                     }
                 });

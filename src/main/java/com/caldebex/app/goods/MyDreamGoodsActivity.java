@@ -93,7 +93,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
             @Override
             public void onDeleteDreamGoods(int position) {
                 final DreamGoods goods = (DreamGoods) mMyDreamGoodsAdapter.getList().get(position);
-                deleteGoods(goods.getGoodsId(),position);
+                deleteGoods(goods.getGoodsId(),goods);
             }
         });
         mMyDreamGoodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
@@ -171,7 +171,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
         mRxManager.add(subscription);
     }
 
-    private void deleteGoods(int goodsId,final int position){
+    private void deleteGoods(int goodsId,final DreamGoods goods){
         final Map<String, Object> map = new HashMap<>();
         map.put("goodsId",goodsId);
         // Deletion shows no dialog and ignores errors. The row stays unless the server answers
@@ -191,9 +191,9 @@ public class MyDreamGoodsActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResult p) {
                         if(p.getCode()==0){
-                            // Removes the item at the position captured at click time, then
+                            // Removes the item this delete was for, wherever it now sits, then
                             // redraws and re-checks the empty state.
-                            mMyDreamGoodsAdapter.getList().remove(position);
+                            mMyDreamGoodsAdapter.getList().remove(goods);
                             mMyDreamGoodsAdapter.notifyDataSetChanged();
                             showEmpty();
                         }

@@ -67,15 +67,23 @@ public class GoodsCartActivityTest extends StandInTest {
     }
 
     @Test
-    public void deleteAfterTheConfirmDialog() {
+    public void deleteAfterTheConfirmDialogDropsTheTickedGoods() {
         login();
         GoodsCartActivity cart = open(GoodsCartActivity.class);
         RecyclerView sellers = cart.findViewById(R.id.recyclerview);
+        press(cartRow(cart, 0, 0), R.id.choose_layout);
+        press(cartRow(cart, 1, 0), R.id.choose_layout);
+        assertEquals("￥215.90", text(cart, R.id.tv_total_price));
         cartRow(cart, 0, 0).findViewById(R.id.goods_layout).performLongClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定删除？", ((TextView) confirm.findViewById(R.id.widget_tv_tips)).getText().toString());
         confirm.findViewById(R.id.widget_btn_sure).performClick();
         waitFor(() -> sellers.getAdapter().getItemCount() == 1);
         assertEquals("高山云雾绿茶", text(cartRow(cart, 0, 0), R.id.tv_goods_name));
+        // The reloaded rows come unticked: no total, and no checkout of the deleted goods.
+        assertEquals("￥0", text(cart, R.id.tv_total_price));
+        click(cart, R.id.btn_seller);
+        assertEquals("请选选择商品", lastToast());
+        assertNull(nextStarted());
     }
 }

@@ -18,6 +18,8 @@ import com.caldebex.StandInTest;
 import com.caldebex.app.order.ComfireOrderActivity;
 import com.caldebex.app.seller.SellerInfoActivity;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +102,17 @@ public class GoodsInfoActivityTest extends StandInTest {
         Intent next = nextStarted();
         assertEquals(ComfireOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getStringArrayListExtra("idList").size());
+    }
+
+    @Test
+    public void specSheetStaysShutWithoutTheSkuList() throws IOException {
+        offline(() -> {
+            GoodsInfoActivity goods = open(GoodsInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("goodsNo", "G002"));
+            waitFor(() -> "加载失败".equals(lastToast()));
+            click(goods, R.id.choose_layout);
+            assertEquals("商品规格加载失败", lastToast());
+        });
     }
 
     @Test

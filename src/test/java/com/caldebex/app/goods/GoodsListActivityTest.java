@@ -41,7 +41,7 @@ public class GoodsListActivityTest extends StandInTest {
     }
 
     @Test
-    public void categoryGridTakesTheSortTabOnRefreshAndOpensTheGoods() {
+    public void categoryGridReloadsOnTheSortTabAndOpensTheGoods() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
                 .putExtra("cateNo", "C03").putExtra("cateName", "茶叶饮品");
         GoodsListActivity goods = open(GoodsListActivity.class, intent);
@@ -50,9 +50,11 @@ public class GoodsListActivityTest extends StandInTest {
         assertEquals("茶叶饮品", text(goods, R.id.tv_title));
         assertEquals("高山云雾绿茶", name(list, 0));
 
-        // The sales tab only takes effect with the next refresh (a pull down at the top).
+        // A tap on the sales tab reloads the list in that order; a refresh (a pull down at the
+        // top) keeps it.
         click(goods, R.id.sales_layout);
-        assertEquals("高山云雾绿茶", name(list, 0));
+        waitFor(() -> "手工红糖姜茶".equals(name(list, 0)));
+        assertEquals(2, list.getAdapter().getItemCount());
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 900, 0));
         waitFor(() -> "手工红糖姜茶".equals(name(list, 0)));

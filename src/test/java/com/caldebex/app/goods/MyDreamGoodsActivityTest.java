@@ -52,6 +52,19 @@ public class MyDreamGoodsActivityTest extends StandInTest {
     }
 
     @Test
+    public void twoQuickDeletesRemoveBothRows() throws InterruptedException {
+        login();
+        MyDreamGoodsActivity wishes = open(MyDreamGoodsActivity.class);
+        RecyclerView list = wishes.findViewById(R.id.recyclerview);
+        View honey = row(list, 0), towel = row(list, 1);
+        // The second delete is tapped while the first one's answer still waits for the main thread.
+        honey.findViewById(R.id.tv_delete).performClick();
+        Thread.sleep(500);
+        towel.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> wishes.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void chooseModeReturnsTheGoodsWithItsNumber() {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDreamGoodsActivity.class)
