@@ -183,7 +183,7 @@ public class ComfireOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -284,6 +284,12 @@ public class ComfireOrderActivity extends BaseActivity {
      */
     private void createOrder() {
 
+        // With no default address and none picked, the user is asked to pick one first.
+        if (address == null) {
+            showToast("请选择收货地址");
+            return;
+        }
+
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         // Uses whatever address the default lookup or the picker last set.
@@ -313,6 +319,7 @@ public class ComfireOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("下单失败");
                     }
 
                     @Override
@@ -382,6 +389,7 @@ public class ComfireOrderActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("支付失败");
         }
 
     }

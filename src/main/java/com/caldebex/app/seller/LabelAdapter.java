@@ -72,6 +72,15 @@ public class LabelAdapter extends DelegateAdapter.Adapter<LabelAdapter.BaseViewH
         holder.tvLabel.setLayoutParams(lp1);
 
         holder.tvLabel.setText(DataUtils.cs(lableValue));
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemCLicklistener != null) {
+                    mOnItemCLicklistener.onClick(position);
+                }
+            }
+        });
     }
 
     @Override

@@ -273,6 +273,7 @@ public class SellerInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        showToast("加载失败");
                     }
 
                     @Override

@@ -131,7 +131,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Clicks from views other than the three tab layouts are ignored.
+        // Only the three tab layouts send their clicks here.
         switch (v.getId()) {
             case R.id.default_layout:
                 checkTab(0);
@@ -143,6 +143,8 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
                 checkTab(2);
                 break;
         }
+        // A tap on a tab loads the list again in the new order.
+        sellerList();
     }
 
 
@@ -207,7 +209,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -216,8 +218,9 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
                         // unchanged.
                         if (httpResult.getCode() == 0) {
                             List<Seller> list = httpResult.getData().getList();
-                            // setList() appends, so these sellers are added after any already
-                            // shown.
+                            // setList() appends, so the sellers shown so far are cleared first:
+                            // this first page replaces them.
+                            sellerListAdapter.getList().clear();
                             sellerListAdapter.setList(list);
 
                         }

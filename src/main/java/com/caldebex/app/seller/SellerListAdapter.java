@@ -31,7 +31,7 @@ public class SellerListAdapter extends DelegateAdapter.Adapter<SellerListAdapter
     private LayoutHelper mLayoutHelper;
     private int mLayoutId = -1;
     /**
-     * Never null; it starts empty and only grows through setList().
+     * Never null; it starts empty, grows through setList() and is cleared through getList().
      */
     private List<Seller> mList = new ArrayList<>();
     private OnItemCLicklistener mOnItemCLicklistener;

@@ -1,6 +1,7 @@
 package com.caldebex.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.caldebex.R;
@@ -17,6 +19,7 @@ import com.caldebex.app.personal.AddressListActivity;
 import com.caldebex.app.personal.OrderInfoActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,11 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ComfireOrderActivityTest extends StandInTest {
 
-    /** Opens the screen as the cart does, with the seed cart's two rows. */
-    private static ComfireOrderActivity openOrder() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComfireOrderActivity.class)
+    /** The intent the cart sends, with the seed cart's two rows. */
+    private static Intent orderIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ComfireOrderActivity.class)
                 .putStringArrayListExtra("idList", new ArrayList<>(Arrays.asList("101", "102")));
-        ComfireOrderActivity order = open(ComfireOrderActivity.class, intent);
+    }
+
+    /** Opens the screen as the cart does. */
+    private static ComfireOrderActivity openOrder() {
+        ComfireOrderActivity order = open(ComfireOrderActivity.class, orderIntent());
         waitFor(() -> text(order, R.id.tv_pay_money).length() > 0 && text(order, R.id.tv_username).length() > 0);
         return order;
     }
@@ -96,5 +103,20 @@ public class ComfireOrderActivityTest extends StandInTest {
         OrderInfoActivity info = open(OrderInfoActivity.class, nextStarted());
         waitFor(() -> text(info, R.id.tv_address).contains("望京街"));
         assertEquals("待付款", text(info, R.id.tv_order_status));
+    }
+
+    @Test
+    public void payWithNoAddressAsksToPickOne() throws IOException {
+        login();
+        List<ComfireOrderActivity> order = new ArrayList<>();
+        // The default address lookup fails, so the screen has no address.
+        offline(() -> {
+            order.add(open(ComfireOrderActivity.class, orderIntent()));
+            waitFor(() -> "加载失败".equals(lastToast()));
+        });
+        assertEquals(View.VISIBLE, order.get(0).findViewById(R.id.tv_no_adress).getVisibility());
+        click(order.get(0), R.id.btn_pay);
+        assertEquals("请选择收货地址", lastToast());
+        assertFalse(order.get(0).isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.caldebex.app.seller;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,14 @@ import android.widget.TextView;
 import com.caldebex.R;
 import com.caldebex.StandInTest;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.Test;
+
+import backend.BackendStandIn;
 
 public class SellerListActivityTest extends StandInTest {
 
@@ -28,5 +36,31 @@ public class SellerListActivityTest extends StandInTest {
         Intent next = nextStarted();
         assertEquals(SellerInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SL02", next.getStringExtra("sellerNo"));
+    }
+
+    @Test
+    public void sortTabReloadsTheListInItsOrder() throws IOException {
+        // A stand-in whose tea house sells most, so the sales order differs from the default one.
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), UTF_8)
+                .replace("\"sales\": 88,", "\"sales\": 888,").getBytes(UTF_8));
+        backend.stop();
+        System.setProperty("caldebex.seed", seed.toString());
+        backend = BackendStandIn.start(0);
+        System.clearProperty("caldebex.seed");
+        Files.delete(seed);
+        System.setProperty("caldebex.baseUrl", backend.baseUrl());
+
+        SellerListActivity sellers = open(SellerListActivity.class);
+        RecyclerView list = sellers.findViewById(R.id.recyclerview);
+        waitFor(() -> "绿野果园".equals(firstName(list)));
+        click(sellers, R.id.sales_layout);
+        waitFor(() -> "悠然茶舍".equals(firstName(list)));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    private static String firstName(RecyclerView list) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row == null ? null : text(row.itemView, R.id.tv_seller_name);
     }
 }
