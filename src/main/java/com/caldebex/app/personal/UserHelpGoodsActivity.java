@@ -154,6 +154,8 @@ public class UserHelpGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (PULL_STATUS == LOADING) pageNumber--;
                         stopRefreshAndLoad();
                     }
 
@@ -169,6 +171,8 @@ public class UserHelpGoodsActivity extends BaseActivity {
                             mGoodsAdapter.setList(list);
                             // A non-zero code leaves both hasNext and the list as they were.
                             hasNext = stringHttpResult.getData().isHasNextPage();
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
                     }
                 });

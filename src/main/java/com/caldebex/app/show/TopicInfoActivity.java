@@ -168,15 +168,15 @@ public class TopicInfoActivity extends BaseActivity {
                 List<ShowTrends> trendsList = mShowTopicAdapter.getList();
                 ShowTrends trends = trendsList.get(position - 1);
                 // Only an unpraised trend is updated, so tapping one already praised does nothing.
-                // The flag and count change locally before the request, and the reply does not
-                // alter them.
+                // The flag and count change locally before the request, and a failed request
+                // takes them back.
                 if (trends.getIsPraise() == 0) {
                     trends.setIsPraise(1);
                     trends.setPraise(trends.getPraise() + 1);
 
                     mShowTopicAdapter.getList().set(position - 1, trends);
                     mShowTopicAdapter.notifyDataSetChanged();
-                    praiseTrends(trends.getTrendsId());
+                    praiseTrends(trends);
                 }
 
             }
@@ -257,6 +257,8 @@ public class TopicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (PULL_STATUS == LOADING) pageNumber--;
                         stopRefreshAndLoad();
                     }
 
@@ -275,6 +277,8 @@ public class TopicInfoActivity extends BaseActivity {
                             // previous value decides whether load-more requests again.
                             hasNext = result.getData().isHasNextPage();
 
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
                     }
                 });
@@ -282,12 +286,12 @@ public class TopicInfoActivity extends BaseActivity {
     }
 
     /**
-     * Reports a praise for trendsId. The local list has already been updated, and the reply is not
-     * acted on.
+     * Reports a praise for the trend. The local list has already been updated, and is set back if
+     * the request fails.
      */
-    private void praiseTrends(int trendsId) {
+    private void praiseTrends(final ShowTrends trends) {
         Map<String, Object> map = new HashMap<>();
-        map.put("trendsId", trendsId);
+        map.put("trendsId", trends.getTrendsId());
         User user = SpManager.getUser(getContext());
         if (user != null) {
             map.put("userId", user.getUserId());
@@ -301,13 +305,16 @@ public class TopicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        trends.setIsPraise(0);
+                        trends.setPraise(trends.getPraise() - 1);
+                        mShowTopicAdapter.notifyDataSetChanged();
+                        showToast("点赞失败");
                     }
 
                     @Override
                     public void onNext(BaseResult result) {
-                        if (result.getCode() == 0) {
-
+                        if (result.getCode() != 0) {
+                            onError(null);
                         }
                     }
                 });
@@ -385,6 +392,10 @@ public class TopicInfoActivity extends BaseActivity {
     private void share(int type) {
         String url = "http://webapp.sample.example/topicInfo?isShare=1&topicNo=" + topicNo;
         SpManager.getUser(getContext());
+        // Until the topic details arrive there is nothing to share, so the tap does nothing.
+        if (mShowTopic == null) {
+            return;
+        }
         // Both targets get the same title, introduce text, link and cover, and only the scene
         // argument (0 or 1) differs. Any type other than 1 or 2 shares nothing and leaves the
         // sheet open.

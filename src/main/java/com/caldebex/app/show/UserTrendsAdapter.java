@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -64,9 +65,8 @@ public class UserTrendsAdapter extends RecyclerView.Adapter<UserTrendsAdapter.Ba
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // With a null parent the root's XML layout params are dropped, and unlike the comment
-        // adapter no width is forced here.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_trends, null);
+        // Inflated against the list, so the root keeps its XML layout params and fills the width.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_trends, parent, false);
         return new UserTrendsAdapter.BaseViewHolder(view);
     }
 
@@ -113,11 +113,16 @@ public class UserTrendsAdapter extends RecyclerView.Adapter<UserTrendsAdapter.Ba
                     mOnTrendsClickListener.onTopicInfo(position);
                 }
             }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                // super is not called, so the link colour does not replace the orange.
+                ds.setUnderlineText(false);
+            }
         }, 0, topicName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.tvContent.setText(spanStr);
-        // This is needed for the topic ClickableSpan to receive taps. Here the span keeps its
-        // default draw state.
+        // This is needed for the topic ClickableSpan to receive taps.
         holder.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         holder.setData(showTrends);
     }

@@ -35,6 +35,7 @@ import com.caldebex.app.order.OrderActivity;
 import com.caldebex.app.personal.AbortActivity;
 import com.caldebex.app.show.ShowTrendsInfoActivity;
 import com.caldebex.app.show.TopicInfoActivity;
+import com.caldebex.app.show.UserTrendsFragment;
 import com.caldebex.app.show.WebViewActivity;
 import com.caldebex.entity.ShowTrends;
 import com.caldebex.widget.banner.Banner;
@@ -184,6 +185,18 @@ public class MainTabsTest extends StandInTest {
         assertEquals("17.50", text(shown(mine, R.id.tv_serven_income)));
         shown(mine, R.id.order_layout).performClick();
         opened(OrderActivity.class);
+    }
+
+    /** A user's trends, in the list that UserTrendsFragment shows inside MainActivity. */
+    @Test
+    public void userTrendsRowsFillTheListsWidth() {
+        MainActivity main = open(MainActivity.class);
+        UserTrendsFragment fragment = UserTrendsFragment.newInstance(1);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commitNow();
+        RecyclerView trends = fragment.getView().findViewById(R.id.recyclerview);
+        View first = row(trends, 0);
+        assertEquals("#春日踏青#周末去郊外踏青，油菜花开了。", text(first.findViewById(R.id.tv_content)));
+        assertEquals(trends.getWidth(), first.getWidth());
     }
 
     /** Restarts the stand-in with copies of the first seeded dream, so the list has two pages. */

@@ -151,7 +151,7 @@ public class PersonListsTest extends StandInTest {
     }
 
     @Test
-    public void donatedGoodsOpenTheOrderRefreshAndLoadTheNextPage() {
+    public void donatedGoodsOpenTheOrderRefreshAndLoadTheNextPage() throws Exception {
         login();
         UserHelpGoodsActivity screen = open(UserHelpGoodsActivity.class);
         RecyclerView list = loaded(screen, 1);
@@ -173,8 +173,13 @@ public class PersonListsTest extends StandInTest {
         loaded(screen, 20);
         assertEquals("围巾19", rowText(list, 0, R.id.tv_goods_name));
 
-        list.scrollBy(0, 100000);
-        loaded(screen, 21);
+        // The first load-more fails on a lost network; the next one still brings the second page.
+        offline(() -> list.scrollBy(0, 100000));
+        waitFor(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100000);
+            return list.getAdapter().getItemCount() == 21;
+        });
         list.scrollToPosition(20);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("保温水壶", rowText(list, 20, R.id.tv_goods_name));

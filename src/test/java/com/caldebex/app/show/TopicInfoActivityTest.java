@@ -2,6 +2,7 @@ package com.caldebex.app.show;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -71,5 +72,17 @@ public class TopicInfoActivityTest extends StandInTest {
         // The like was kept by the server: a new visit shows it.
         RecyclerView again = openTopic("T001", 1).findViewById(R.id.recyclerview);
         assertEquals("13", text(row(again, 1), R.id.tv_praise));
+    }
+
+    @Test
+    public void shareBeforeTheTopicHasLoadedSendsNothing() throws Exception {
+        List<Object> sent = wechatRequests();
+        offline(() -> {
+            TopicInfoActivity page = open(TopicInfoActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), TopicInfoActivity.class).putExtra("topicNo", "T001"));
+            click(page, R.id.tv_share);
+            ShadowDialog.getLatestDialog().findViewById(R.id.friend_layout).performClick();
+        });
+        assertTrue(sent.isEmpty());
     }
 }
