@@ -212,11 +212,12 @@ public class AddAddressActivity extends BaseActivity {
                         dismissNetDialog();
                     }
 
-                    // A failed request only closes the loading dialog; the form stays open with
-                    // its input.
+                    // A failed request closes the loading dialog and says so; the form stays open
+                    // with its input.
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("保存失败");
                     }
 
                     @Override

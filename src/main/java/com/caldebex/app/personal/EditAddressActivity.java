@@ -202,7 +202,7 @@ public class EditAddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class EditAddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("删除失败");
                     }
 
                     @Override
@@ -318,6 +318,7 @@ public class EditAddressActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("保存失败");
                     }
 
                     @Override

@@ -100,6 +100,7 @@ public class EditUsernameActivity extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
+            showToast("修改失败");
           }
 
           @Override

@@ -120,6 +120,7 @@ public class OrderInfoActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             dismissNetDialog();
+            showToast("加载失败");
           }
 
           @Override

@@ -321,7 +321,7 @@ public class PersonFragment extends BaseFragment {
     /**
      * Fetches the collected goods count and the dream goods count for userId. The request runs on
      * the io scheduler, and results come back on the main thread because onNext writes to views.
-     * onError does nothing, so on failure the labels keep whatever they showed before.
+     * onError only tells the user, so on failure the labels keep whatever they showed before.
      */
     private void getCollectNum() {
         Map<String, Object> map = new HashMap<>();
@@ -339,7 +339,7 @@ public class PersonFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class PersonFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public class PersonFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override

@@ -85,7 +85,7 @@ public class ChooseTopicActivity extends BaseActivity {
         Map<String, Object> pageMap = AppConstant.getPageMap(50, 1);
         Subscription subscription = ShowFacade.getInstance().allTopicList(getContext(), pageMap)
                 .subscribe(new Subscriber<HttpResult<Page<ShowTopic>>>() {
-                    // On failure or when the list is empty, nothing is shown to the user.
+                    // On failure a message is shown; when the list is empty, nothing is.
                     @Override
                     public void onCompleted() {
 
@@ -93,13 +93,16 @@ public class ChooseTopicActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("加载失败");
                     }
 
                     @Override
                     public void onNext(HttpResult<Page<ShowTopic>> result) {
-                        // Requires non-null data with a non-null list, or this throws
-                        // NullPointerException.
+                        // Only code 0 comes with data and its list.
+                        if (result.getCode() != 0) {
+                            showToast("加载失败");
+                            return;
+                        }
                         List<ShowTopic> list = result.getData().getList();
                         // setList appends. It runs once per screen here, so no duplicates appear.
                         mChooseTopicAdapter.setList(list);

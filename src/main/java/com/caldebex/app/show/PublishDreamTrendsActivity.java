@@ -185,11 +185,11 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                 uploadFile(file);
             }
 
-            // A compression failure drops that image with no message, and nothing is uploaded for
+            // A compression failure drops that image with a message, and nothing is uploaded for
             // it.
             @Override
             public void onError(Throwable e) {
-
+                showToast("图片压缩失败");
             }
         }).launch();
     }
@@ -217,6 +217,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("上传失败");
                     }
 
                     @Override
@@ -232,8 +233,8 @@ public class PublishDreamTrendsActivity extends BaseActivity {
     }
 
     /**
-     * On code 0 this shows a toast and leaves the screen. Otherwise it shows the server message
-     * and stays for another try.
+     * On code 0 this shows a toast and leaves the screen. Otherwise it shows the server message,
+     * or a failure message on a request error, and stays for another try.
      */
     private void publicDreamTrends(Map<String, Object> paramsMap) {
         Subscription subscription = DreamFacade.getInstance().createDreamTrends(getContext(), paramsMap)
@@ -251,6 +252,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissNetDialog();
+                        showToast("发布失败");
                     }
 
                     @Override

@@ -131,8 +131,8 @@ public class ShowTrendsFragment extends BaseFragment {
                     showTrends.setPraise(showTrends.getPraise()+1);
                     mTrendsAdapter.getList().set(position,showTrends);
                     mTrendsAdapter.notifyDataSetChanged();
-                    // The reply code is not checked, so the local like and count stay as set.
-                    praiseTrends(showTrends.getTrendsId());
+                    // A failed request takes the like and count back.
+                    praiseTrends(showTrends);
 
                 }
             }
@@ -183,6 +183,7 @@ public class ShowTrendsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (PULL_STATUS == LOADING) pageNumber--;
                         ((MainActivity) getContext()).dismissNetDialog();
                         stopRefreshAndLoad();
 
@@ -200,6 +201,8 @@ public class ShowTrendsFragment extends BaseFragment {
                             }
                             mTrendsAdapter.setList(list);
                             hasNext = result.getData().isHasNextPage();
+                        } else if (PULL_STATUS == LOADING) {
+                            pageNumber--;
                         }
 
                     }
@@ -209,9 +212,9 @@ public class ShowTrendsFragment extends BaseFragment {
     }
 
 
-    private void praiseTrends(int trendsId){
+    private void praiseTrends(final ShowTrends showTrends){
         Map<String,Object> map = new HashMap<>();
-        map.put("trendsId",trendsId);
+        map.put("trendsId",showTrends.getTrendsId());
         User user = SpManager.getUser(getContext());
         if (user != null){
             map.put("userId",user.getUserId());
@@ -226,12 +229,17 @@ public class ShowTrendsFragment extends BaseFragment {
 
                    @Override
                    public void onError(Throwable e) {
-
+                       showTrends.setIsPraise(0);
+                       showTrends.setPraise(showTrends.getPraise()-1);
+                       mTrendsAdapter.notifyDataSetChanged();
+                       showToast("点赞失败");
                    }
 
                    @Override
                    public void onNext(BaseResult baseResult) {
-                       baseResult.getCode();
+                       if (baseResult.getCode() != 0){
+                           onError(null);
+                       }
                    }
                });
          mRxManager.add(subscription);

@@ -98,8 +98,8 @@ public class ShowTrendsInfoActivity extends BaseActivity {
                 // made, so the spinner has to be stopped here.
                 if (hasNext) {
                     PULL_STATUS = LOADING;
-                    // The page number moves forward before the request and is not rolled back if
-                    // it fails.
+                    // The page number moves forward before the request and is rolled back if it
+                    // fails.
                     pageNumber++;
                     getCommentList();
                 } else {
@@ -193,6 +193,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (PULL_STATUS == LOADING) pageNumber--;
                 stopRefreshAndLoad();
             }
 
@@ -206,6 +207,8 @@ public class ShowTrendsInfoActivity extends BaseActivity {
                         mTrendsCommentAdapter.getList().clear();
                     mTrendsCommentAdapter.setList(list);
                     hasNext = result.getData().isHasNextPage();
+                } else if (PULL_STATUS == LOADING) {
+                    pageNumber--;
                 }
             }
         });
@@ -273,12 +276,18 @@ public class ShowTrendsInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // The like did not get through: it is taken back, so it can be tapped again.
+                mShowTrends.setIsPraise(0);
+                mShowTrends.setPraise(mShowTrends.getPraise() - 1);
+                mTrendsCommentAdapter.setTrends(mShowTrends);
+                showToast("点赞失败");
             }
 
             @Override
             public void onNext(BaseResult result) {
-                int code = result.getCode();
+                if (result.getCode() != 0) {
+                    onError(null);
+                }
             }
         });
         mRxManager.add(subscription);
