@@ -1,5 +1,6 @@
 package com.caldebex;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,18 @@ import com.caldebex.app.base.CaldebexApplication;
 import com.caldebex.app.login.LoginActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.SpManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -53,6 +60,23 @@ public abstract class StandInTest {
     public void stopBackend() {
         backend.stop();
         System.clearProperty("caldebex.baseUrl");
+    }
+
+    /** Restarts the stand-in with the seed data as the change leaves it, and points the app at it. */
+    protected void restartWithSeed(Consumer<JsonObject> change) throws IOException {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(UTF_8));
+        backend.stop();
+        System.setProperty("caldebex.seed", file.getPath());
+        try {
+            backend = BackendStandIn.start(0);
+        } finally {
+            System.clearProperty("caldebex.seed");
+        }
+        System.setProperty("caldebex.baseUrl", backend.baseUrl());
     }
 
     /** Runs the main looper until the condition holds (requests run on their own threads). */

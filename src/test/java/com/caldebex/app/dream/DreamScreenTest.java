@@ -1,6 +1,5 @@
 package com.caldebex.app.dream;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,21 +12,14 @@ import android.view.View;
 
 import com.caldebex.StandInTest;
 import com.caldebex.widget.imagePicker.ImagePickerActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.BackendStandIn;
 
 /** Helpers of the dream screen tests: list rows, sheets, the image picker's answer. */
 abstract class DreamScreenTest extends StandInTest {
@@ -49,23 +41,6 @@ abstract class DreamScreenTest extends StandInTest {
     static View sheet() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.isShowing() ? dialog.findViewById(android.R.id.content) : null;
-    }
-
-    /** Restarts the stand-in with the seed data as the change leaves it. */
-    void restartWithSeed(Consumer<JsonObject> change) throws IOException {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), UTF_8)).getAsJsonObject();
-        change.accept(seed);
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(UTF_8));
-        backend.stop();
-        System.setProperty("caldebex.seed", file.getPath());
-        try {
-            backend = BackendStandIn.start(0);
-        } finally {
-            System.clearProperty("caldebex.seed");
-        }
-        System.setProperty("caldebex.baseUrl", backend.baseUrl());
     }
 
     /** Answers the image picker the screen just opened with that many small image files. */

@@ -1,6 +1,5 @@
 package com.caldebex.app.main;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,16 +40,9 @@ import com.caldebex.entity.ShowTrends;
 import com.caldebex.widget.banner.Banner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-
-import backend.BackendStandIn;
 
 /** The five tabs, each reached through MainActivity. */
 public class MainTabsTest extends StandInTest {
@@ -201,24 +193,14 @@ public class MainTabsTest extends StandInTest {
 
     /** Restarts the stand-in with copies of the first seeded dream, so the list has two pages. */
     private void restartWithDreamCopies(int copies) throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), UTF_8)).getAsJsonObject();
-        JsonArray dreams = seed.getAsJsonArray("dreams");
-        for (int i = 0; i < copies; i++) {
-            JsonObject copy = dreams.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("dreamNo", "DX" + i);
-            dreams.add(copy);
-        }
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(UTF_8));
-        backend.stop();
-        System.setProperty("caldebex.seed", file.getPath());
-        try {
-            backend = BackendStandIn.start(0);
-        } finally {
-            System.clearProperty("caldebex.seed");
-        }
-        System.setProperty("caldebex.baseUrl", backend.baseUrl());
+        restartWithSeed(seed -> {
+            JsonArray dreams = seed.getAsJsonArray("dreams");
+            for (int i = 0; i < copies; i++) {
+                JsonObject copy = dreams.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("dreamNo", "DX" + i);
+                dreams.add(copy);
+            }
+        });
     }
 
     private static ViewPager pager(Activity activity) {

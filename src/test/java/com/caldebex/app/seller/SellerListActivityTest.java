@@ -1,6 +1,5 @@
 package com.caldebex.app.seller;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +13,8 @@ import com.caldebex.R;
 import com.caldebex.StandInTest;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.junit.Test;
-
-import backend.BackendStandIn;
 
 public class SellerListActivityTest extends StandInTest {
 
@@ -41,15 +35,7 @@ public class SellerListActivityTest extends StandInTest {
     @Test
     public void sortTabReloadsTheListInItsOrder() throws IOException {
         // A stand-in whose tea house sells most, so the sales order differs from the default one.
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), UTF_8)
-                .replace("\"sales\": 88,", "\"sales\": 888,").getBytes(UTF_8));
-        backend.stop();
-        System.setProperty("caldebex.seed", seed.toString());
-        backend = BackendStandIn.start(0);
-        System.clearProperty("caldebex.seed");
-        Files.delete(seed);
-        System.setProperty("caldebex.baseUrl", backend.baseUrl());
+        restartWithSeed(seed -> seed.getAsJsonArray("goods").get(5).getAsJsonObject().addProperty("sales", 888));
 
         SellerListActivity sellers = open(SellerListActivity.class);
         RecyclerView list = sellers.findViewById(R.id.recyclerview);
