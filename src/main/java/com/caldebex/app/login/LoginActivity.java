@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.User;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<User> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             SpManager.saveUser(getContext(), result.getData());
                             finish();
                         } else {

@@ -25,6 +25,7 @@ import com.caldebex.entity.Page;
 import com.caldebex.entity.ShowBanner;
 import com.caldebex.entity.ShowTopic;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -225,7 +226,7 @@ public class IndexFragment extends BaseFragment {
                     public void onNext(HttpResult<Page<Dream>> pageHttpResult) {
                         // Only code 0 updates the grid. Other codes leave the current items.
                         // setList appends, so a repeated call adds duplicate rows.
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Dream> list = pageHttpResult.getData().getList();
                             mRecomDreamAdapter.setList(list);
                         }
@@ -250,7 +251,7 @@ public class IndexFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<Page<ShowTopic>> pageHttpResult) {
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<ShowTopic> list = pageHttpResult.getData().getList();
                             mRecomTopicAdapter.setList(list);
                         }
@@ -278,7 +279,7 @@ public class IndexFragment extends BaseFragment {
                     public void onNext(HttpResult<List<ShowBanner>> pageHttpResult) {
                         // Only code 0 replaces the banner data. On failure the banner keeps its
                         // previous images or stays empty.
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<ShowBanner> list = pageHttpResult.getData();
                             bannerAdapter.setDataList(list);
                         }
