@@ -22,7 +22,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
     public AmountView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_amount_view, this);
-        tvAmount = (TextView) findViewById(R.id.widget_tv_amount);
+        tvAmount = findViewById(R.id.widget_tv_amount);
         findViewById(R.id.widget_btn_decrease).setOnClickListener(this);
         findViewById(R.id.widget_btn_increase).setOnClickListener(this);
         tvAmount.setText(String.valueOf(amount));

@@ -18,7 +18,7 @@ public class InputTipsDialog extends Dialog {
     public InputTipsDialog(Context context) {
         super(context, R.style.widget_dialog);
         setContentView(R.layout.widget_input_tips_dialog);
-        tvTips = (TextView) findViewById(R.id.widget_tv_tips);
+        tvTips = findViewById(R.id.widget_tv_tips);
         findViewById(R.id.widget_btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

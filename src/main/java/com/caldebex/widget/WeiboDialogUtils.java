@@ -15,7 +15,7 @@ public class WeiboDialogUtils {
 
     public static Dialog createLoadingDialog(Context context, String msg) {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_loading_dialog, null);
-        TextView tvTips = (TextView) view.findViewById(R.id.widget_tv_loading);
+        TextView tvTips = view.findViewById(R.id.widget_tv_loading);
         tvTips.setText(msg);
         Dialog loadingDialog = new Dialog(context, R.style.widget_dialog);
         loadingDialog.setContentView(view);

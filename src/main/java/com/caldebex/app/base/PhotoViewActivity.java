@@ -27,7 +27,7 @@ public class PhotoViewActivity extends BaseActivity {
     @Override
     protected void initView() {
         mImgList = getIntent().getStringArrayListExtra("imgList");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new PhotoAdapter());
         viewPager.setCurrentItem(getIntent().getIntExtra("currentPosition", 0));
     }

@@ -1,9 +1,7 @@
 package com.caldebex.app.login;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.caldebex.R;
@@ -40,19 +38,19 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText("登录");
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtPassword = findViewById(R.id.et_password);
     }
 
     @Override
     protected void setClickListener() {
-        ((LinearLayout) findViewById(R.id.back_layout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((Button) findViewById(R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty field stops here with a toast, and no request is sent.

@@ -33,7 +33,7 @@ public class AdapterDemo extends BannerPagerAdapter {
     @Override
     public View setView(int position) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.test, null);
-        ImageView iv = (ImageView) v.findViewById(R.id.iv);
+        ImageView iv = v.findViewById(R.id.iv);
         // The position must be within the list passed to setData, so setData has to be called
         // before any page is built.
         ImageLoaderUtils.displayPhoto(iv,data.get(position));

@@ -116,7 +116,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BannerAdapter.BaseVie
         Banner banner;
         public BaseViewHolder(View view) {
             super(view);
-            banner = (Banner) view.findViewById(R.id.banner);
+            banner = view.findViewById(R.id.banner);
         }
     }
 }

@@ -101,10 +101,10 @@ public class DreamLabelAdapter extends DelegateAdapter.Adapter<DreamLabelAdapter
             super(view);
             // These ids must exist in the layout passed to the constructor. A missing one leaves
             // its field null, and onBindViewHolder then throws.
-            dreamLabelLayout = (LinearLayout) view.findViewById(R.id.dream_label_layout);
-            publicDreamLayout = (LinearLayout) view.findViewById(R.id.public_layout);
-            dreamDoingLayout = (LinearLayout) view.findViewById(R.id.dream_doing_layout);
-            dreamHelpLayout = (LinearLayout) view.findViewById(R.id.help_layout);
+            dreamLabelLayout = view.findViewById(R.id.dream_label_layout);
+            publicDreamLayout = view.findViewById(R.id.public_layout);
+            dreamDoingLayout = view.findViewById(R.id.dream_doing_layout);
+            dreamHelpLayout = view.findViewById(R.id.help_layout);
         }
     }
 }

@@ -95,10 +95,10 @@ public class RecomDreamAdapter extends DelegateAdapter.Adapter<RecomDreamAdapter
 
         public BaseViewHolder(View view) {
             super(view);
-            dreamLayout = (LinearLayout)view.findViewById(R.id.dream_layout);
-            ivDreamFace = (ImageView)view.findViewById(R.id.iv_dream_face);
-            tvDreamName = (TextView)view.findViewById(R.id.tv_dream_name);
-            tvDreamPro = (TextView)view.findViewById(R.id.tv_dream_pro);
+            dreamLayout = view.findViewById(R.id.dream_layout);
+            ivDreamFace = view.findViewById(R.id.iv_dream_face);
+            tvDreamName = view.findViewById(R.id.tv_dream_name);
+            tvDreamPro = view.findViewById(R.id.tv_dream_pro);
         }
 
         /**

@@ -41,8 +41,8 @@ public class AddressPickerView extends LinearLayout {
         setOrientation(VERTICAL);
         inflate(context, R.layout.widget_address_picker, this);
         mProvinces = readRegions(context);
-        mTabs = new TextView[]{(TextView) findViewById(R.id.widget_tv_province),
-                (TextView) findViewById(R.id.widget_tv_city), (TextView) findViewById(R.id.widget_tv_district)};
+        mTabs = new TextView[]{findViewById(R.id.widget_tv_province),
+                findViewById(R.id.widget_tv_city), findViewById(R.id.widget_tv_district)};
         for (int i = 0; i < mTabs.length; i++) {
             final int level = i;
             mTabs[i].setOnClickListener(new OnClickListener() {
@@ -53,7 +53,7 @@ public class AddressPickerView extends LinearLayout {
             });
         }
         mAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView listView = (ListView) findViewById(R.id.widget_lv_region);
+        ListView listView = findViewById(R.id.widget_lv_region);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -63,9 +63,9 @@ public class ImagePickerActivity extends BaseActivity {
     protected void initView() {
         mPicker = ImagePicker.getInstance();
         ((TextView) findViewById(R.id.tv_title)).setText(mPicker.mTitle);
-        mTvOpera = (TextView) findViewById(R.id.tv_opera);
+        mTvOpera = findViewById(R.id.tv_opera);
         updateDone();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.widget_rv_images);
+        RecyclerView recyclerView = findViewById(R.id.widget_rv_images);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mAdapter = new ImageAdapter();
         recyclerView.setAdapter(mAdapter);
@@ -277,8 +277,8 @@ public class ImagePickerActivity extends BaseActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                ivImage = (ImageView) itemView.findViewById(R.id.widget_iv_image);
-                ivCheck = (ImageView) itemView.findViewById(R.id.widget_iv_check);
+                ivImage = itemView.findViewById(R.id.widget_iv_image);
+                ivCheck = itemView.findViewById(R.id.widget_iv_check);
             }
         }
     }
