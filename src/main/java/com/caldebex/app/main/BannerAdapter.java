@@ -72,8 +72,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BannerAdapter.BaseVie
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        BaseViewHolder vh = new BaseViewHolder(view);
-        return vh;
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class DreamLabelAdapter extends DelegateAdapter.Adapter<DreamLabelAdapter
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        BaseViewHolder vh = new BaseViewHolder(view);
-        return vh;
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class RecomDreamAdapter extends DelegateAdapter.Adapter<RecomDreamAdapter
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        BaseViewHolder vh = new BaseViewHolder(view);
-        return vh;
+        return new BaseViewHolder(view);
     }
 
     @Override
@@ -108,7 +107,6 @@ public class RecomDreamAdapter extends DelegateAdapter.Adapter<RecomDreamAdapter
         public void setData(Dream dream) {
             ImageLoaderUtils.displayPhoto(ivDreamFace,dream.getDreamFace());
             tvDreamName.setText(dream.getDreamName());
-            int pro = dream.getTotalTicket() - dream.getGoodsTicket();
             tvDreamPro.setText(dream.getPeople()+"  次搭把手");
 
         }
