@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         // fragmentManager must be set before the first selection. Tab 0 is selected on start.
-        setChioceItem(0);
+        setChoiceItem(0);
     }
 
     @Override
@@ -105,19 +105,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Layout ids map to tab indexes 0 to 4; any other id is ignored.
         switch (v.getId()) {
             case R.id.index_layout:
-                setChioceItem(0);
+                setChoiceItem(0);
                 break;
             case R.id.category_layout:
-                setChioceItem(1);
+                setChoiceItem(1);
                 break;
             case R.id.task_layout:
-                setChioceItem(2);
+                setChoiceItem(2);
                 break;
             case R.id.show_layout:
-                setChioceItem(3);
+                setChoiceItem(3);
                 break;
             case R.id.mine_layout:
-                setChioceItem(4);
+                setChoiceItem(4);
                 break;
         }
     }
@@ -126,10 +126,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Index 0 is index, 1 goods, 2 dream, 3 show and 4 person. Any other value leaves all tabs
      * unhighlighted and all fragments hidden.
      */
-    public void setChioceItem(int index) {
+    public void setChoiceItem(int index) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Reset first so exactly one tab ends up highlighted.
-        clearChioce();
+        clearChoice();
         // Every existing fragment is hidden before the chosen one is added or shown. Fragments not
         // yet created are skipped because they are null.
         hideFragments(transaction);
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 清除选择
      */
-    private void clearChioce() {
+    private void clearChoice() {
         // Unselected look for all five tabs: text_dark text and the "_n" icons. The selected tab
         // then gets red text and its "_p" icon.
         mTvIndex.setTextColor(getContext().getResources().getColor(R.color.text_dark));

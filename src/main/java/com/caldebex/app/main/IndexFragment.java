@@ -146,7 +146,7 @@ public class IndexFragment extends BaseFragment {
 
             @Override
             public void onDreamList() {
-                ((MainActivity) getContext()).setChioceItem(2);
+                ((MainActivity) getContext()).setChoiceItem(2);
 
             }
 
@@ -159,7 +159,7 @@ public class IndexFragment extends BaseFragment {
         mTopicLabelAdapter.setOnShowTabListener(new OnShowTabListener() {
             @Override
             public void onShow() {
-                ((MainActivity) getContext()).setChioceItem(3);
+                ((MainActivity) getContext()).setChoiceItem(3);
             }
         });
         mRecomTopicAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
@@ -184,10 +184,10 @@ public class IndexFragment extends BaseFragment {
         });
         bannerAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
-            public void onClick(int i) {
-                // i is the banner page position. It matches dataList because imgList was built
-                // from that list in the same order.
-                ShowBanner showBanner = bannerAdapter.getDataList().get(i);
+            public void onClick(int position) {
+                // position is the banner page position. It matches dataList because imgList was
+                // built from that list in the same order.
+                ShowBanner showBanner = bannerAdapter.getDataList().get(position);
                 String webUrl = showBanner.getWebUrl();
                 // Banners without a web URL do nothing when tapped.
                 if (DataUtils.isNotEmpty(webUrl)){
