@@ -52,7 +52,7 @@ public interface UserApi {
     /**
      * 用户注册
      * */
-    String resgiter = "user/user/register";
+    String register = "user/user/register";
 
     /**
      * 手机号登录
@@ -87,7 +87,7 @@ public interface UserApi {
     /**
      * 新增收货地址
      * */
-    String add_Address = user_address_model + "addAddress";
+    String add_address = user_address_model + "addAddress";
 
     /**
      * 修改收货地址
