@@ -2,6 +2,7 @@ package com.caldebex.app.main;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter<BannerAdapter.BaseVie
         if (DataUtils.isNotEmpty(imgList)){
             AdapterDemo adapterDemo = new AdapterDemo(mContext);
             adapterDemo.setData(imgList);
-            holder.banner.setDotGravity(1)
+            holder.banner.setDotGravity(Gravity.CENTER_HORIZONTAL)
                     .setDot(R.drawable.no_selected_dot,R.drawable.selected_dot)
                     .setAdapter(adapterDemo)
                     .setOnItemClickListener(new BannerPagerAdapter.onItemClickListener() {
