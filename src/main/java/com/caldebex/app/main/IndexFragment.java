@@ -77,10 +77,10 @@ public class IndexFragment extends BaseFragment {
         adapters.add(bannerAdapter);
 
         // dream label layout
-        SingleLayoutHelper singleLayoutHelper1 = new SingleLayoutHelper();
-        singleLayoutHelper1.setBgColor(getContext().getResources().getColor(R.color.white));
-        singleLayoutHelper1.setPaddingTop(DataUtils.dp2px(getContext(), 6));
-        mDreamLabelAdapter = new DreamLabelAdapter(getContext(), singleLayoutHelper1, R.layout.item_dream_label, 1);
+        SingleLayoutHelper dreamLabelLayoutHelper = new SingleLayoutHelper();
+        dreamLabelLayoutHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        dreamLabelLayoutHelper.setPaddingTop(DataUtils.dp2px(getContext(), 6));
+        mDreamLabelAdapter = new DreamLabelAdapter(getContext(), dreamLabelLayoutHelper, R.layout.item_dream_label, 1);
         adapters.add(mDreamLabelAdapter);
 
         //recom dream layout
@@ -97,21 +97,21 @@ public class IndexFragment extends BaseFragment {
         mRecomDreamAdapter = new RecomDreamAdapter(getContext(), gridLayoutHelper, R.layout.item_recom_dream);
         adapters.add(mRecomDreamAdapter);
         //show label layout
-        SingleLayoutHelper singleLayoutHelper2 = new SingleLayoutHelper();
-        singleLayoutHelper2.setBgColor(getContext().getResources().getColor(R.color.white));
-        singleLayoutHelper2.setMarginTop(DataUtils.dp2px(getContext(), 10));
-        mTopicLabelAdapter = new TopicLabelAdapter(getContext(), singleLayoutHelper2, R.layout.item_topic_label, 1);
+        SingleLayoutHelper topicLabelLayoutHelper = new SingleLayoutHelper();
+        topicLabelLayoutHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        topicLabelLayoutHelper.setMarginTop(DataUtils.dp2px(getContext(), 10));
+        mTopicLabelAdapter = new TopicLabelAdapter(getContext(), topicLabelLayoutHelper, R.layout.item_topic_label, 1);
         adapters.add(mTopicLabelAdapter);
 
         //recom topic layout
-        GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(2);
-        gridLayoutHelper1.setAutoExpand(false);
-        gridLayoutHelper1.setBgColor(getContext().getResources().getColor(R.color.white));
-        gridLayoutHelper1.setVGap(DataUtils.dp2px(getContext(), 6));
-        gridLayoutHelper1.setHGap(DataUtils.dp2px(getContext(), 6));
-        gridLayoutHelper1.setPaddingLeft(DataUtils.dp2px(getContext(), 12));
-        gridLayoutHelper1.setPaddingRight(DataUtils.dp2px(getContext(), 12));
-        mRecomTopicAdapter = new RecomTopicAdapter(getContext(), gridLayoutHelper1, R.layout.item_recom_topic);
+        GridLayoutHelper recomTopicLayoutHelper = new GridLayoutHelper(2);
+        recomTopicLayoutHelper.setAutoExpand(false);
+        recomTopicLayoutHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        recomTopicLayoutHelper.setVGap(DataUtils.dp2px(getContext(), 6));
+        recomTopicLayoutHelper.setHGap(DataUtils.dp2px(getContext(), 6));
+        recomTopicLayoutHelper.setPaddingLeft(DataUtils.dp2px(getContext(), 12));
+        recomTopicLayoutHelper.setPaddingRight(DataUtils.dp2px(getContext(), 12));
+        mRecomTopicAdapter = new RecomTopicAdapter(getContext(), recomTopicLayoutHelper, R.layout.item_recom_topic);
         adapters.add(mRecomTopicAdapter);
         // The delegate adapter must be built with the same layout manager that the RecyclerView
         // uses.
