@@ -7,7 +7,7 @@ public interface CodeConstant {
 
     int REGISTER = 1;
 
-    int FORGIVE = 2;
+    int FORGET = 2;
 
     int LOGIN = 3;
 
