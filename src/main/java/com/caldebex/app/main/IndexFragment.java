@@ -25,6 +25,7 @@ import com.caldebex.entity.Page;
 import com.caldebex.entity.ShowBanner;
 import com.caldebex.entity.ShowTopic;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -76,10 +77,10 @@ public class IndexFragment extends BaseFragment {
         adapters.add(bannerAdapter);
 
         // dream label layout
-        SingleLayoutHelper singleLayoutHelper1 = new SingleLayoutHelper();
-        singleLayoutHelper1.setBgColor(getContext().getResources().getColor(R.color.white));
-        singleLayoutHelper1.setPaddingTop(DataUtils.dp2px(getContext(), 6));
-        mDreamLabelAdapter = new DreamLabelAdapter(getContext(), singleLayoutHelper1, R.layout.item_dream_label, 1);
+        SingleLayoutHelper dreamLabelLayoutHelper = new SingleLayoutHelper();
+        dreamLabelLayoutHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        dreamLabelLayoutHelper.setPaddingTop(DataUtils.dp2px(getContext(), 6));
+        mDreamLabelAdapter = new DreamLabelAdapter(getContext(), dreamLabelLayoutHelper, R.layout.item_dream_label, 1);
         adapters.add(mDreamLabelAdapter);
 
         //recom dream layout
@@ -96,21 +97,21 @@ public class IndexFragment extends BaseFragment {
         mRecomDreamAdapter = new RecomDreamAdapter(getContext(), gridLayoutHelper, R.layout.item_recom_dream);
         adapters.add(mRecomDreamAdapter);
         //show label layout
-        SingleLayoutHelper singleLayoutHelper2 = new SingleLayoutHelper();
-        singleLayoutHelper2.setBgColor(getContext().getResources().getColor(R.color.white));
-        singleLayoutHelper2.setMarginTop(DataUtils.dp2px(getContext(), 10));
-        mTopicLabelAdapter = new TopicLabelAdapter(getContext(), singleLayoutHelper2, R.layout.item_topic_label, 1);
+        SingleLayoutHelper topicLabelLayoutHelper = new SingleLayoutHelper();
+        topicLabelLayoutHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        topicLabelLayoutHelper.setMarginTop(DataUtils.dp2px(getContext(), 10));
+        mTopicLabelAdapter = new TopicLabelAdapter(getContext(), topicLabelLayoutHelper, R.layout.item_topic_label, 1);
         adapters.add(mTopicLabelAdapter);
 
         //recom topic layout
-        GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(2);
-        gridLayoutHelper1.setAutoExpand(false);
-        gridLayoutHelper1.setBgColor(getContext().getResources().getColor(R.color.white));
-        gridLayoutHelper1.setVGap(DataUtils.dp2px(getContext(), 6));
-        gridLayoutHelper1.setHGap(DataUtils.dp2px(getContext(), 6));
-        gridLayoutHelper1.setPaddingLeft(DataUtils.dp2px(getContext(), 12));
-        gridLayoutHelper1.setPaddingRight(DataUtils.dp2px(getContext(), 12));
-        mRecomTopicAdapter = new RecomTopicAdapter(getContext(), gridLayoutHelper1, R.layout.item_recom_topic);
+        GridLayoutHelper recomTopicLayoutHelper = new GridLayoutHelper(2);
+        recomTopicLayoutHelper.setAutoExpand(false);
+        recomTopicLayoutHelper.setBgColor(getContext().getResources().getColor(R.color.white));
+        recomTopicLayoutHelper.setVGap(DataUtils.dp2px(getContext(), 6));
+        recomTopicLayoutHelper.setHGap(DataUtils.dp2px(getContext(), 6));
+        recomTopicLayoutHelper.setPaddingLeft(DataUtils.dp2px(getContext(), 12));
+        recomTopicLayoutHelper.setPaddingRight(DataUtils.dp2px(getContext(), 12));
+        mRecomTopicAdapter = new RecomTopicAdapter(getContext(), recomTopicLayoutHelper, R.layout.item_recom_topic);
         adapters.add(mRecomTopicAdapter);
         // The delegate adapter must be built with the same layout manager that the RecyclerView
         // uses.
@@ -145,7 +146,7 @@ public class IndexFragment extends BaseFragment {
 
             @Override
             public void onDreamList() {
-                ((MainActivity) getContext()).setChioceItem(2);
+                ((MainActivity) getContext()).setChoiceItem(2);
 
             }
 
@@ -158,7 +159,7 @@ public class IndexFragment extends BaseFragment {
         mTopicLabelAdapter.setOnShowTabListener(new OnShowTabListener() {
             @Override
             public void onShow() {
-                ((MainActivity) getContext()).setChioceItem(3);
+                ((MainActivity) getContext()).setChoiceItem(3);
             }
         });
         mRecomTopicAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
@@ -183,10 +184,10 @@ public class IndexFragment extends BaseFragment {
         });
         bannerAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
-            public void onClick(int i) {
-                // i is the banner page position. It matches dataList because imgList was built
-                // from that list in the same order.
-                ShowBanner showBanner = bannerAdapter.getDataList().get(i);
+            public void onClick(int position) {
+                // position is the banner page position. It matches dataList because imgList was
+                // built from that list in the same order.
+                ShowBanner showBanner = bannerAdapter.getDataList().get(position);
                 String webUrl = showBanner.getWebUrl();
                 // Banners without a web URL do nothing when tapped.
                 if (DataUtils.isNotEmpty(webUrl)){
@@ -225,7 +226,7 @@ public class IndexFragment extends BaseFragment {
                     public void onNext(HttpResult<Page<Dream>> pageHttpResult) {
                         // Only code 0 updates the grid. Other codes leave the current items.
                         // setList appends, so a repeated call adds duplicate rows.
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Dream> list = pageHttpResult.getData().getList();
                             mRecomDreamAdapter.setList(list);
                         }
@@ -250,7 +251,7 @@ public class IndexFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<Page<ShowTopic>> pageHttpResult) {
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<ShowTopic> list = pageHttpResult.getData().getList();
                             mRecomTopicAdapter.setList(list);
                         }
@@ -278,7 +279,7 @@ public class IndexFragment extends BaseFragment {
                     public void onNext(HttpResult<List<ShowBanner>> pageHttpResult) {
                         // Only code 0 replaces the banner data. On failure the banner keeps its
                         // previous images or stays empty.
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<ShowBanner> list = pageHttpResult.getData();
                             bannerAdapter.setDataList(list);
                         }

@@ -62,8 +62,7 @@ public class RecomDreamAdapter extends DelegateAdapter.Adapter<RecomDreamAdapter
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        BaseViewHolder vh = new BaseViewHolder(view);
-        return vh;
+        return new BaseViewHolder(view);
     }
 
     @Override
@@ -95,10 +94,10 @@ public class RecomDreamAdapter extends DelegateAdapter.Adapter<RecomDreamAdapter
 
         public BaseViewHolder(View view) {
             super(view);
-            dreamLayout = (LinearLayout)view.findViewById(R.id.dream_layout);
-            ivDreamFace = (ImageView)view.findViewById(R.id.iv_dream_face);
-            tvDreamName = (TextView)view.findViewById(R.id.tv_dream_name);
-            tvDreamPro = (TextView)view.findViewById(R.id.tv_dream_pro);
+            dreamLayout = view.findViewById(R.id.dream_layout);
+            ivDreamFace = view.findViewById(R.id.iv_dream_face);
+            tvDreamName = view.findViewById(R.id.tv_dream_name);
+            tvDreamPro = view.findViewById(R.id.tv_dream_pro);
         }
 
         /**
@@ -108,7 +107,6 @@ public class RecomDreamAdapter extends DelegateAdapter.Adapter<RecomDreamAdapter
         public void setData(Dream dream) {
             ImageLoaderUtils.displayPhoto(ivDreamFace,dream.getDreamFace());
             tvDreamName.setText(dream.getDreamName());
-            int pro = dream.getTotalTicket() - dream.getGoodsTicket();
             tvDreamPro.setText(dream.getPeople()+"  次搭把手");
 
         }
