@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Express;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.util.DataUtils;
@@ -132,7 +133,7 @@ public class DeliveryOrderActivity extends BaseActivity {
                     public void onNext(BaseResult httpResult) {
                         // Only code 0 counts as success and closes the screen. Any other code
                         // keeps the form so the user can resend.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             showToast("发货成功");
                             onBackPressed();
                         }else{
@@ -194,7 +195,7 @@ public class DeliveryOrderActivity extends BaseActivity {
              @Override
              public void onNext(HttpResult<List<Express>> httpResult) {
                  // On a non-zero code the sheet stays empty, with no message.
-                 if (httpResult.getCode() == 0) {
+                 if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                      expressAdapter.setList(httpResult.getData());
                  }
              }

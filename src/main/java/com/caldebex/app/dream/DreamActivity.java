@@ -16,6 +16,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Dream;
 import com.caldebex.entity.Page;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.widget.LinearItemDecoration;
@@ -144,7 +145,7 @@ public class DreamActivity extends BaseActivity {
             }
             @Override
             public void onNext(HttpResult<Page<Dream>> httpResult) {
-                if (httpResult.getCode() == 0) {
+                if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                     List<Dream> dreams = httpResult.getData().getList();
                     // Only a refresh clears the rows. A load-more response is appended after the
                     // existing ones.

@@ -19,6 +19,7 @@ import com.caldebex.entity.Page;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -165,7 +166,7 @@ public class DreamCommentActivity extends BaseActivity {
                     public void onNext(HttpResult<Page<DreamComment>> pageHttpResult) {
                         // Code 0 means success. Any other code leaves the list and hasNext
                         // unchanged, and a load-more takes back its page.
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<DreamComment> list = pageHttpResult.getData().getList();
                             // The list is cleared first because setList appends.
                             if (PULL_STATUS == REFRESH) {
@@ -231,7 +232,7 @@ public class DreamCommentActivity extends BaseActivity {
                     public void onNext(BaseResult baseResult) {
                         // On success the input is cleared and the list reloaded from the first
                         // page, so the new comment shows at the top.
-                        if(baseResult.getCode()==0){
+                        if(baseResult.getCode()==HttpConstant.HTTP_SUCCESS){
                             mEtContent.setText("");
                             initData();
                         }

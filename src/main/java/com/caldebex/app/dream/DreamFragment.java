@@ -16,6 +16,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Dream;
 import com.caldebex.entity.Page;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.widget.LinearItemDecoration;
@@ -151,7 +152,7 @@ public class DreamFragment extends BaseFragment {
                     public void onNext(HttpResult<Page<Dream>> pageHttpResult) {
                         // Code 0 means success. Any other code leaves the list and hasNext as they
                         // were, and a load-more takes back its page.
-                        if (pageHttpResult.getCode() == 0) {
+                        if (pageHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Dream> list = pageHttpResult.getData().getList();
                             // The list is cleared first because setList appends.
                             if (PULL_STATUS == REFRESH) {

@@ -16,6 +16,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.DreamOrder;
 import com.caldebex.entity.Page;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.widget.LinearItemDecoration;
@@ -142,7 +143,7 @@ public class DreamHelpGoodsActivity extends BaseActivity {
                         // Only code 0 changes the rows or hasNext. Any other code leaves both as
                         // they were, a load-more takes back its page, and the indicators still
                         // close in onCompleted.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<DreamOrder> list = httpResult.getData().getList();
                             // Old rows are cleared only when the new page arrives, so they stay on
                             // screen while the refresh is running.

@@ -21,6 +21,7 @@ import com.caldebex.entity.Dream;
 import com.caldebex.entity.DreamGoods;
 import com.caldebex.entity.DreamImg;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -226,7 +227,7 @@ public class DreamInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<Dream> dreamHttpResult) {
-                        if (dreamHttpResult.getCode() == 0) {
+                        if (dreamHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             // This must be set for `showChooseDreamGoods` and `showShareView` to
                             // open, since both return early while it is null.
                             mDream = dreamHttpResult.getData();

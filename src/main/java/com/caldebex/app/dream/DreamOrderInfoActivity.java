@@ -14,6 +14,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.DreamOrder;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -149,7 +150,7 @@ public class DreamOrderInfoActivity extends BaseActivity {
                     public void onNext(HttpResult<DreamOrder> response) {
                         // A non-zero code is ignored. The fields keep whatever an earlier
                         // successful fetch put there, or stay empty on first load.
-                        if (response.getCode() == 0){
+                        if (response.getCode() == HttpConstant.HTTP_SUCCESS){
                             mDreamOrder = response.getData();
                             setData();
                         }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.DreamPro;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.widget.LinearItemDecoration;
@@ -95,7 +96,7 @@ public class DreamProActivity extends BaseActivity {
                     public void onNext(HttpResult<List<DreamPro>> response) {
                         // A non-zero code or an error leaves the list empty, with no message
                         // beyond closing the dialog.
-                        if (response.getCode() == 0){
+                        if (response.getCode() == HttpConstant.HTTP_SUCCESS){
                             mDreamProAdapter.setList(response.getData());
                         }
                     }

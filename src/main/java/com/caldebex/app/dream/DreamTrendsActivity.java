@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.DreamTrends;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.widget.LinearItemDecoration;
@@ -96,7 +97,7 @@ public class DreamTrendsActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<List<DreamTrends>> response) {
                         // A non-zero code is dropped silently, and the list stays as it was.
-                        if (response.getCode() == 0){
+                        if (response.getCode() == HttpConstant.HTTP_SUCCESS){
                             mTrendsAdapter.setList(response.getData());
                         }
                     }

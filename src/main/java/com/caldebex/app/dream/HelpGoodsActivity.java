@@ -15,6 +15,7 @@ import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -186,7 +187,7 @@ public class HelpGoodsActivity extends BaseActivity {
                 public void onNext(BaseResult baseResult) {
                     // Code 0 opens the help-goods screen for the same dream and closes this form;
                     // any other code keeps the input so the user can resubmit.
-                    if (baseResult.getCode() == 0) {
+                    if (baseResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                         showToast("感谢你的援助");
                         gotoActivity(new Intent(getContext(), DreamHelpGoodsActivity.class).putExtra("dreamNo", dreamNo));
                         finish();
@@ -284,7 +285,7 @@ public class HelpGoodsActivity extends BaseActivity {
                     public void onNext(HttpResult<String> httpResult) {
                         // Only code 0 replaces goodsFace and the preview; otherwise the earlier
                         // image stays.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             goodsFace = httpResult.getData();
                             ImageLoaderUtils.displayPhoto(mIvGoodsFace, goodsFace);
                         }

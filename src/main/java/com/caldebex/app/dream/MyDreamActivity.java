@@ -14,6 +14,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Dream;
 import com.caldebex.entity.User;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -109,7 +110,7 @@ public class MyDreamActivity extends BaseActivity {
                     public void onNext(HttpResult<List<Dream>> listHttpResult) {
                         // Only code 0 replaces the rows. Any other code, or an error, leaves the
                         // previous list on screen.
-                        if (listHttpResult.getCode() == 0) {
+                        if (listHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             // Emptied first so a reload replaces the rows instead of adding to
                             // them.
                             mDreamAdapter.getList().clear();

@@ -14,6 +14,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Dream;
 import com.caldebex.entity.User;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -105,7 +106,7 @@ public class MyJoinDreamActivity extends BaseActivity {
                     public void onNext(HttpResult<List<Dream>> listHttpResult) {
                         // Only code 0 replaces the rows. Other codes and errors keep what was
                         // shown before.
-                        if (listHttpResult.getCode() == 0) {
+                        if (listHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             // Cleared first so a repeated resume does not stack old and new rows.
                             mDreamAdapter.getList().clear();
                             mDreamAdapter.setList(listHttpResult.getData());

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.OrderExpress;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 
@@ -90,7 +91,7 @@ public class OrderExpressActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<List<OrderExpress>> listHttpResult) {
                         // Only code 0 fills the list. Other codes and errors leave it empty.
-                        if (listHttpResult.getCode() == 0) {
+                        if (listHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mOrderExpressAdapter.setList(listHttpResult.getData());
                         }
                     }

@@ -23,6 +23,7 @@ import com.caldebex.app.goods.MyDreamGoodsActivity;
 import com.caldebex.entity.DreamGoods;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -331,7 +332,7 @@ public class PublicDreamActivity extends BaseActivity {
                     public void onNext(BaseResult result) {
                         // Only code 0 counts as success. Other codes just close the loading
                         // dialog, with no message here; onError also says the publish failed.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             InputTipsDialog dialog = new InputTipsDialog(getContext());
                             dialog.show();
                             dialog.setTips("您的圆梦已提交审核，1到3个工作日审核完成，请耐心等待");
@@ -457,7 +458,7 @@ public class PublicDreamActivity extends BaseActivity {
                     public void onNext(HttpResult<String> result) {
                         // On success the URL goes to the gallery list (type 2) or becomes the
                         // cover and is shown at once (type 1).
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             if (type == 2) {
                                 mImageAdapter.setImage(result.getData());
                             } else if (type == 1) {
