@@ -104,8 +104,8 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageAdapter.
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            ivChoosePic=(ImageView)itemView.findViewById(R.id.iv_choose_pic);
-            ivDelete=(ImageView)itemView.findViewById(R.id.iv_delete);
+            ivChoosePic=itemView.findViewById(R.id.iv_choose_pic);
+            ivDelete=itemView.findViewById(R.id.iv_delete);
         }
     }
 }

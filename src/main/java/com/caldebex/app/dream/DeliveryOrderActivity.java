@@ -153,7 +153,7 @@ public class DeliveryOrderActivity extends BaseActivity {
         BottomView bottomView=new BottomView(getContext(),R.style.BottomViewTheme_Defalut,R.layout.bottom_express);
         bottomView.showBottomView(true);
         View contentView=bottomView.getView();
-        RecyclerView recyclerView=(RecyclerView)contentView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView=contentView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         expressAdapter=new ExpressAdapter(getContext());
         recyclerView.setAdapter(expressAdapter);
@@ -169,7 +169,7 @@ public class DeliveryOrderActivity extends BaseActivity {
                 bottomView.dismissBottomView();
             }
         });
-        Button btnCancel=(Button)contentView.findViewById(R.id.btn_cancel);
+        Button btnCancel=contentView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener(){
 
             @Override

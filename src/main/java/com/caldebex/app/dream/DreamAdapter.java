@@ -88,12 +88,12 @@ public class DreamAdapter extends RecyclerView.Adapter<DreamAdapter.BaseViewHold
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            dreamLayout=(LinearLayout)itemView.findViewById(R.id.dream_layout);
-            ivDreamFace=(ImageView)itemView.findViewById(R.id.iv_dream_face);
-            tvDreamName=(TextView)itemView.findViewById(R.id.tv_dream_name);
-            tvDreamPro=(TextView)itemView.findViewById(R.id.tv_dream_pro);
-            mDreamProgress=(ProgressBar)itemView.findViewById(R.id.dream_progress);
-            mTvProgress=(TextView)itemView.findViewById(R.id.tv_progress);
+            dreamLayout=itemView.findViewById(R.id.dream_layout);
+            ivDreamFace=itemView.findViewById(R.id.iv_dream_face);
+            tvDreamName=itemView.findViewById(R.id.tv_dream_name);
+            tvDreamPro=itemView.findViewById(R.id.tv_dream_pro);
+            mDreamProgress=itemView.findViewById(R.id.dream_progress);
+            mTvProgress=itemView.findViewById(R.id.tv_progress);
         }
         public void setData(Dream dream){
             ImageLoaderUtils.displayPhoto(ivDreamFace,dream.getDreamFace());

@@ -109,13 +109,13 @@ public class DreamChooseGoodsAdapter extends RecyclerView.Adapter<DreamChooseGoo
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            goodsLayout = (LinearLayout) itemView.findViewById(R.id.goods_layout);
-            ivGoodsFace = (ImageView) itemView.findViewById(R.id.iv_goods_face);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvGoodsPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            tvGoodsFormat = (TextView) itemView.findViewById(R.id.tv_goods_format);
-            tvTotalNum = (TextView) itemView.findViewById(R.id.tv_total_num);
+            goodsLayout = itemView.findViewById(R.id.goods_layout);
+            ivGoodsFace = itemView.findViewById(R.id.iv_goods_face);
+            tvGoodsName = itemView.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            tvGoodsFormat = itemView.findViewById(R.id.tv_goods_format);
+            tvTotalNum = itemView.findViewById(R.id.tv_total_num);
         }
 
         /**

@@ -97,11 +97,11 @@ public class DreamCommentAdapter extends RecyclerView.Adapter<DreamCommentAdapte
         public BaseViewHolder(View itemView) {
             super(itemView);
             mContext = itemView.getContext();
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            trendsLayout = (LinearLayout) itemView.findViewById(R.id.trends_layout);
-            ivUserHeader = (ImageView) itemView.findViewById(R.id.iv_user_header);
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            trendsLayout = itemView.findViewById(R.id.trends_layout);
+            ivUserHeader = itemView.findViewById(R.id.iv_user_header);
+            tvUsername = itemView.findViewById(R.id.tv_username);
         }
 
         /**

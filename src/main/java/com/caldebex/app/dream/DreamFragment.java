@@ -86,7 +86,7 @@ public class DreamFragment extends BaseFragment {
             public void onClick(int position) {
                 // The position comes from the adapter's callback and indexes its live list. The
                 // cast to MainActivity has the same host requirement as initData.
-                Dream dream = (Dream) mDreamAdapter.getList().get(position);
+                Dream dream = mDreamAdapter.getList().get(position);
                 ((MainActivity) getContext()).gotoActivity(
                         new Intent(getContext(), DreamInfoActivity.class).putExtra("dreamNo", dream.getDreamNo()));
             }

@@ -100,15 +100,15 @@ public class DreamGoodsAdapter extends RecyclerView.Adapter<DreamGoodsAdapter.Ba
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            goodsLayout = (LinearLayout) itemView.findViewById(R.id.goods_layout);
-            ivGoodsFace = (ImageView) itemView.findViewById(R.id.iv_goods_face);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvGoodsPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvGoodsTicket = (TextView) itemView.findViewById(R.id.tv_goods_ticket);
-            tvGoodsNum = (TextView) itemView.findViewById(R.id.tv_goods_num);
-            tvTotalTicket = (TextView) itemView.findViewById(R.id.tv_total_ticket);
-            tvHelp = (TextView) itemView.findViewById(R.id.tv_help);
-            tvGoodsFormat = (TextView) itemView.findViewById(R.id.tv_goods_format);
+            goodsLayout = itemView.findViewById(R.id.goods_layout);
+            ivGoodsFace = itemView.findViewById(R.id.iv_goods_face);
+            tvGoodsName = itemView.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvGoodsTicket = itemView.findViewById(R.id.tv_goods_ticket);
+            tvGoodsNum = itemView.findViewById(R.id.tv_goods_num);
+            tvTotalTicket = itemView.findViewById(R.id.tv_total_ticket);
+            tvHelp = itemView.findViewById(R.id.tv_help);
+            tvGoodsFormat = itemView.findViewById(R.id.tv_goods_format);
         }
 
         public void setData(DreamGoods goods) {

@@ -101,17 +101,17 @@ public class DreamHelpGoodsAdapter extends RecyclerView.Adapter<DreamHelpGoodsAd
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            ivGoodsFace = (ImageView) itemView.findViewById(R.id.iv_goods_face);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
+            ivGoodsFace = itemView.findViewById(R.id.iv_goods_face);
+            tvGoodsName = itemView.findViewById(R.id.tv_goods_name);
             // tvSkuParam is bound to the tv_goods_format view.
-            tvSkuParam = (TextView) itemView.findViewById(R.id.tv_goods_format);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvGoodsNum = (TextView) itemView.findViewById(R.id.tv_goods_num);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            goodsLayout = (LinearLayout) itemView.findViewById(R.id.goods_layout);
-            ivUserHeader = (ImageView) itemView.findViewById(R.id.iv_user_header);
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+            tvSkuParam = itemView.findViewById(R.id.tv_goods_format);
+            tvPrice = itemView.findViewById(R.id.tv_price);
+            tvGoodsNum = itemView.findViewById(R.id.tv_goods_num);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            goodsLayout = itemView.findViewById(R.id.goods_layout);
+            ivUserHeader = itemView.findViewById(R.id.iv_user_header);
+            tvUsername = itemView.findViewById(R.id.tv_username);
+            tvStatus = itemView.findViewById(R.id.tv_status);
         }
 
         public void setData(DreamOrder entity) {

@@ -94,10 +94,10 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
         public BaseViewHolder(View itemView) {
             super(itemView);
             this.mContext = itemView.getContext();
-            trendsLayout = (LinearLayout) itemView.findViewById(R.id.trends_layout);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            trendsLayout = itemView.findViewById(R.id.trends_layout);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            mRecyclerView = itemView.findViewById(R.id.recyclerview);
             //创建并设置Adapter
             GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext, 3);
             mRecyclerView.setLayoutManager(gridLayoutManager);

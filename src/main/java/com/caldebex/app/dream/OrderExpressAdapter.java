@@ -74,9 +74,9 @@ public class OrderExpressAdapter extends RecyclerView.Adapter<OrderExpressAdapte
 
         public BaseViewHolder(View view) {
             super(view);
-            expressLayout = (LinearLayout) view.findViewById(R.id.express_layout);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvContent = (TextView) view.findViewById(R.id.tv_content);
+            expressLayout = view.findViewById(R.id.express_layout);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvContent = view.findViewById(R.id.tv_content);
         }
 
         public void setData(OrderExpress orderExpress) {
