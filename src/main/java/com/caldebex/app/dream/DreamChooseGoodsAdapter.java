@@ -87,8 +87,7 @@ public class DreamChooseGoodsAdapter extends RecyclerView.Adapter<DreamChooseGoo
                 }
             }
         });
-        DreamGoods goods = mList.get(position);
-        holder.setData(goods);
+        holder.setData(mList.get(position));
     }
 
     @Override

@@ -71,8 +71,7 @@ public class DreamCommentAdapter extends RecyclerView.Adapter<DreamCommentAdapte
                 dm.widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT);
         holder.trendsLayout.setLayoutParams(layoutParams);
 
-        DreamComment trends = mList.get(position);
-        holder.setData(trends);
+        holder.setData(mList.get(position));
     }
 
     @Override

@@ -58,8 +58,7 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
         // Inflated without a parent, so the layout params of the item root are dropped. That is
         // why onBindViewHolder sets the width itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_dream_trends, null);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class PublicDreamActivity extends BaseActivity {
 
             @Override
             public void onDelete(int position) {
-                mImageAdapter.getList().remove((position - 1));
+                mImageAdapter.getList().remove(position - 1);
                 mImageAdapter.notifyDataSetChanged();
             }
         });
