@@ -134,24 +134,24 @@ public class HelpGoodsActivity extends BaseActivity {
         if (user == null) {
             toLogin();
         } else {
-            String dream_name = mTvGoodsName.getText().toString();
-            String sku_param = mTvSkuParam.getText().toString();
-            String dream_num = mTvGoodsNum.getText().toString();
+            String goodsName = mTvGoodsName.getText().toString();
+            String skuParam = mTvSkuParam.getText().toString();
+            String goodsNum = mTvGoodsNum.getText().toString();
             // Checks run in this order and stop at the first failure, so each tap shows at most
             // one toast; the image is checked first.
             if (DataUtils.isEmpty(goodsFace)) {
                 showToast("请选择图片");
                 return;
             }
-            if (DataUtils.isEmpty(dream_name)) {
+            if (DataUtils.isEmpty(goodsName)) {
                 showToast("请填写商品名字");
                 return;
             }
-            if (DataUtils.isEmpty(sku_param)) {
+            if (DataUtils.isEmpty(skuParam)) {
                 showToast("请填写商品规格，描述");
                 return;
             }
-            if (DataUtils.isEmpty(dream_num)) {
+            if (DataUtils.isEmpty(goodsNum)) {
                 showToast("请填写商品数量");
                 return;
             }
@@ -164,11 +164,11 @@ public class HelpGoodsActivity extends BaseActivity {
             //商品图片
             map.put("goodsFace", goodsFace);
             //商品名字
-            map.put("goodsName", dream_name);
+            map.put("goodsName", goodsName);
             //商品数量
-            map.put("goodsNum", dream_num);
+            map.put("goodsNum", goodsNum);
             //规格属性
-            map.put("skuParams", sku_param);
+            map.put("skuParams", skuParam);
             // The dialog opens in onStart and closes on both completion and error, so it never
             // stays up after the request ends.
             Subscription subscription = DreamFacade.getInstance().createOrderOld(getContext(), map).subscribe(new Subscriber<BaseResult>() {
