@@ -184,7 +184,7 @@ public class PublicDreamActivity extends BaseActivity {
         mOperaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                publicDream();
+                publishDream();
             }
         });
 
@@ -251,7 +251,7 @@ public class PublicDreamActivity extends BaseActivity {
 
     }
 
-    private void publicDream() {
+    private void publishDream() {
         String name = mTvDreamName.getText().toString();
         if (DataUtils.isEmpty(name)) {
             showToast("请填写圆梦标题");
