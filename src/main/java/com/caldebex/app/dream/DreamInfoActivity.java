@@ -324,7 +324,7 @@ public class DreamInfoActivity extends BaseActivity {
         recyclerView.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
-            public void onClick(int i) {
+            public void onClick(int position) {
                 if (SpManager.getUser(getContext()) == null) {
                     showToast("请先登录");
                     return;
@@ -332,7 +332,7 @@ public class DreamInfoActivity extends BaseActivity {
                 // The sheet is dismissed before the order screen opens, but only after the login
                 // check passes.
                 bottomView.dismissBottomView();
-                DreamGoods goods = goodsAdapter.getList().get(i);
+                DreamGoods goods = goodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(), PayDreamOrderActivity.class)
                         .putExtra("dreamNo", dreamNo)
                         .putExtra("dreamType", mDream.getDreamType())

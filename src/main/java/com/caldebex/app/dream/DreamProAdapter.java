@@ -28,8 +28,8 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
     private List<DreamPro> mList = new ArrayList<>();
     private OnItemCLicklistener mOnItemCLicklistener;
 
-    public DreamProAdapter(Context mContext) {
-        this.mContext = mContext;
+    public DreamProAdapter(Context context) {
+        this.mContext = context;
     }
 
     public void setOnItemCLicklistener(OnItemCLicklistener onItemCLicklistener) {

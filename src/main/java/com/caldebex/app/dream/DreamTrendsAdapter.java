@@ -95,8 +95,8 @@ public class DreamTrendsAdapter extends RecyclerView.Adapter<DreamTrendsAdapter.
             trendsLayout = itemView.findViewById(R.id.trends_layout);
             // A post's images show in a nested three-column grid; the image adapter is made once
             // per holder and reused on every bind.
-            GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
-            mRecyclerView.setLayoutManager(mLayoutManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+            mRecyclerView.setLayoutManager(layoutManager);
             mImgAdapter = new ShowTrendsImgAdapter(mContext);
             mRecyclerView.setAdapter(mImgAdapter);
         }

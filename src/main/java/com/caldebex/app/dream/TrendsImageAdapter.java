@@ -75,8 +75,8 @@ public class TrendsImageAdapter extends RecyclerView.Adapter<TrendsImageAdapter.
         /**
          * Loads the item's getImgUrl() into ivPic.
          */
-        public void setData(CommonImg imgUrl) {
-            ImageLoaderUtils.displayPhoto(ivPic, imgUrl.getImgUrl());
+        public void setData(CommonImg img) {
+            ImageLoaderUtils.displayPhoto(ivPic, img.getImgUrl());
         }
     }
 }
