@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Express;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.DreamFacade;
 import com.caldebex.util.DataUtils;
@@ -132,7 +133,7 @@ public class DeliveryOrderActivity extends BaseActivity {
                     public void onNext(BaseResult httpResult) {
                         // Only code 0 counts as success and closes the screen. Any other code
                         // keeps the form so the user can resend.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             showToast("发货成功");
                             onBackPressed();
                         }else{
@@ -152,7 +153,7 @@ public class DeliveryOrderActivity extends BaseActivity {
         BottomView bottomView=new BottomView(getContext(),R.style.BottomViewTheme_Defalut,R.layout.bottom_express);
         bottomView.showBottomView(true);
         View contentView=bottomView.getView();
-        RecyclerView recyclerView=(RecyclerView)contentView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView=contentView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         expressAdapter=new ExpressAdapter(getContext());
         recyclerView.setAdapter(expressAdapter);
@@ -168,7 +169,7 @@ public class DeliveryOrderActivity extends BaseActivity {
                 bottomView.dismissBottomView();
             }
         });
-        Button btnCancel=(Button)contentView.findViewById(R.id.btn_cancel);
+        Button btnCancel=contentView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -194,7 +195,7 @@ public class DeliveryOrderActivity extends BaseActivity {
              @Override
              public void onNext(HttpResult<List<Express>> httpResult) {
                  // On a non-zero code the sheet stays empty, with no message.
-                 if (httpResult.getCode() == 0) {
+                 if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                      expressAdapter.setList(httpResult.getData());
                  }
              }

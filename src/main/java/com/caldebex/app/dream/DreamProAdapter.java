@@ -28,8 +28,8 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
     private List<DreamPro> mList = new ArrayList<>();
     private OnItemCLicklistener mOnItemCLicklistener;
 
-    public DreamProAdapter(Context mContext) {
-        this.mContext = mContext;
+    public DreamProAdapter(Context context) {
+        this.mContext = context;
     }
 
     public void setOnItemCLicklistener(OnItemCLicklistener onItemCLicklistener) {
@@ -58,8 +58,7 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
         // Inflated without a parent, so the layout params of the item root are dropped. That is
         // why onBindViewHolder sets the width itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_dream_trends, null);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
     @Override
@@ -94,10 +93,10 @@ public class DreamProAdapter extends RecyclerView.Adapter<DreamProAdapter.BaseVi
         public BaseViewHolder(View itemView) {
             super(itemView);
             this.mContext = itemView.getContext();
-            trendsLayout = (LinearLayout) itemView.findViewById(R.id.trends_layout);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            trendsLayout = itemView.findViewById(R.id.trends_layout);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            mRecyclerView = itemView.findViewById(R.id.recyclerview);
             //创建并设置Adapter
             GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext, 3);
             mRecyclerView.setLayoutManager(gridLayoutManager);

@@ -15,6 +15,7 @@ import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -133,24 +134,24 @@ public class HelpGoodsActivity extends BaseActivity {
         if (user == null) {
             toLogin();
         } else {
-            String dream_name = mTvGoodsName.getText().toString();
-            String sku_param = mTvSkuParam.getText().toString();
-            String dream_num = mTvGoodsNum.getText().toString();
+            String goodsName = mTvGoodsName.getText().toString();
+            String skuParam = mTvSkuParam.getText().toString();
+            String goodsNum = mTvGoodsNum.getText().toString();
             // Checks run in this order and stop at the first failure, so each tap shows at most
             // one toast; the image is checked first.
             if (DataUtils.isEmpty(goodsFace)) {
                 showToast("请选择图片");
                 return;
             }
-            if (DataUtils.isEmpty(dream_name)) {
+            if (DataUtils.isEmpty(goodsName)) {
                 showToast("请填写商品名字");
                 return;
             }
-            if (DataUtils.isEmpty(sku_param)) {
+            if (DataUtils.isEmpty(skuParam)) {
                 showToast("请填写商品规格，描述");
                 return;
             }
-            if (DataUtils.isEmpty(dream_num)) {
+            if (DataUtils.isEmpty(goodsNum)) {
                 showToast("请填写商品数量");
                 return;
             }
@@ -163,11 +164,11 @@ public class HelpGoodsActivity extends BaseActivity {
             //商品图片
             map.put("goodsFace", goodsFace);
             //商品名字
-            map.put("goodsName", dream_name);
+            map.put("goodsName", goodsName);
             //商品数量
-            map.put("goodsNum", dream_num);
+            map.put("goodsNum", goodsNum);
             //规格属性
-            map.put("skuParams", sku_param);
+            map.put("skuParams", skuParam);
             // The dialog opens in onStart and closes on both completion and error, so it never
             // stays up after the request ends.
             Subscription subscription = DreamFacade.getInstance().createOrderOld(getContext(), map).subscribe(new Subscriber<BaseResult>() {
@@ -186,7 +187,7 @@ public class HelpGoodsActivity extends BaseActivity {
                 public void onNext(BaseResult baseResult) {
                     // Code 0 opens the help-goods screen for the same dream and closes this form;
                     // any other code keeps the input so the user can resubmit.
-                    if (baseResult.getCode() == 0) {
+                    if (baseResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                         showToast("感谢你的援助");
                         gotoActivity(new Intent(getContext(), DreamHelpGoodsActivity.class).putExtra("dreamNo", dreamNo));
                         finish();
@@ -284,7 +285,7 @@ public class HelpGoodsActivity extends BaseActivity {
                     public void onNext(HttpResult<String> httpResult) {
                         // Only code 0 replaces goodsFace and the preview; otherwise the earlier
                         // image stays.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             goodsFace = httpResult.getData();
                             ImageLoaderUtils.displayPhoto(mIvGoodsFace, goodsFace);
                         }
