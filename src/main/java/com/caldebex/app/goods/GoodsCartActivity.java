@@ -17,6 +17,7 @@ import com.caldebex.entity.CartGoods;
 import com.caldebex.entity.GoodsCart;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -209,7 +210,7 @@ public class GoodsCartActivity extends BaseActivity {
                         // Only code 0 replaces the list. Any other code, or an error, leaves the
                         // current rows on screen. The ticked goods and total are rebuilt from the
                         // new rows, so checkout never sends ids of the old ones.
-                        if (result.getCode() == 0){
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS){
                             mCartAdapter.setList(result.getData());
                             mCartAdapter.getOnCartListener().onCart();
                         }
@@ -245,7 +246,7 @@ public class GoodsCartActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getCode() != 0){
+                        if (baseResult.getCode() != HttpConstant.HTTP_SUCCESS){
                             showToast("修改失败");
                             getGoodsCart();
                         }
@@ -276,7 +277,7 @@ public class GoodsCartActivity extends BaseActivity {
                     public void onNext(BaseResult result) {
                         // On success the whole cart is fetched again instead of removing the row
                         // locally.
-                        if (result.getCode() == 0){
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS){
                             getGoodsCart();
                         }
                     }

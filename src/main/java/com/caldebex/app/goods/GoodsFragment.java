@@ -22,6 +22,7 @@ import com.caldebex.entity.Goods;
 import com.caldebex.entity.GoodsCate;
 import com.caldebex.entity.Page;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.GoodsService;
@@ -157,7 +158,7 @@ public class GoodsFragment extends BaseFragment{
                     public void onNext(HttpResult<List<GoodsCate>> httpResult) {
                         // Only code 0 replaces the categories; any other code or an error leaves
                         // the current grid unchanged.
-                        if(httpResult.getCode() == 0){
+                        if(httpResult.getCode() == HttpConstant.HTTP_SUCCESS){
                             goodsCateAdapter.setList(httpResult.getData());
                         }
                     }
@@ -197,7 +198,7 @@ public class GoodsFragment extends BaseFragment{
 
                     @Override
                     public void onNext(HttpResult<Page<Goods>> httpResult) {
-                        if(httpResult.getCode() == 0){
+                        if(httpResult.getCode() == HttpConstant.HTTP_SUCCESS){
                             // With code 0, getData() is assumed to be non-null here.
                             List<Goods> goodsList = httpResult.getData().getList();
                             recomGoodsAdapter.setList(goodsList);

@@ -25,6 +25,7 @@ import com.caldebex.entity.GoodsSku;
 import com.caldebex.entity.GoodsSkuImg;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -307,7 +308,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     public void onNext(HttpResult<Goods> entity) {
                         // Only code 0 is applied. Any other code leaves sellerNo, sellerPhone and
                         // the follow state as they were.
-                        if (entity.getCode() == 0) {
+                        if (entity.getCode() == HttpConstant.HTTP_SUCCESS) {
                             Goods goods = entity.getData();
                             isCollect = goods.getIsCollect();
                             if (isCollect == 0) {
@@ -382,7 +383,7 @@ public class GoodsInfoActivity extends BaseActivity {
                     public void onNext(HttpResult<List<GoodsSku>> entity) {
                         // On a non-zero code skuList keeps its earlier value. Page price and
                         // banner are refreshed only when the list has entries.
-                        if (entity.getCode() == 0) {
+                        if (entity.getCode() == HttpConstant.HTTP_SUCCESS) {
                             skuList = entity.getData();
                         }
                         if (DataUtils.isNotEmpty(skuList)) {
@@ -581,7 +582,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult entity) {
-                        if (entity.getCode() == 0) {
+                        if (entity.getCode() == HttpConstant.HTTP_SUCCESS) {
                             isCollect = 1;
                             mTvCollect.setText("已关注");
                         }
@@ -613,7 +614,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult entity) {
-                        if (entity.getCode() == 0) {
+                        if (entity.getCode() == HttpConstant.HTTP_SUCCESS) {
                             isCollect = 0;
                             mTvCollect.setText("关注");
                         }
@@ -652,7 +653,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<String> entity) {
-                        if (entity.getCode() == 0) {
+                        if (entity.getCode() == HttpConstant.HTTP_SUCCESS) {
                             if (type == 1) {
                                 // For an order, the server's data is a single id. It is wrapped in
                                 // a one-element list because ComfireOrderActivity reads an
@@ -699,7 +700,7 @@ public class GoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        if (baseResult.getCode() == 0) {
+                        if (baseResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             toast("加入圆梦清单成功");
                         } else {
                             showToast(baseResult.getMsg());

@@ -17,6 +17,7 @@ import com.caldebex.app.dream.GoodsAdapter;
 import com.caldebex.entity.Goods;
 import com.caldebex.entity.Page;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.GoodsService;
@@ -239,7 +240,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     public void onNext(HttpResult<Page<Goods>> p) {
                         // A non-zero code leaves the list and hasNext unchanged, and takes back a
                         // load-more's page.
-                        if (p.getCode() == 0) {
+                        if (p.getCode() == HttpConstant.HTTP_SUCCESS) {
                             final List<Goods> list = p.getData().getList();
                             // Only a refresh clears the adapter's list before the new page is
                             // handed over.

@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.DreamGoods;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -162,7 +163,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
                     public void onNext(HttpResult<List<DreamGoods>> p) {
                         // The empty state is only re-checked on a success code; otherwise the list
                         // and its visibility stay as they were.
-                        if(p.getCode()==0){
+                        if(p.getCode()==HttpConstant.HTTP_SUCCESS){
                             mMyDreamGoodsAdapter.setList(p.getData());
                             showEmpty();
                         }
@@ -190,7 +191,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult p) {
-                        if(p.getCode()==0){
+                        if(p.getCode()==HttpConstant.HTTP_SUCCESS){
                             // Removes the item this delete was for, wherever it now sits, then
                             // redraws and re-checks the empty state.
                             mMyDreamGoodsAdapter.getList().remove(goods);

@@ -24,6 +24,7 @@ import com.caldebex.app.personal.AddressListActivity;
 import com.caldebex.entity.CartGoods;
 import com.caldebex.entity.GoodsCart;
 import com.caldebex.entity.UserAddress;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -190,7 +191,7 @@ public class ComfireOrderActivity extends BaseActivity {
                     public void onNext(HttpResult<UserAddress> addressHttpResult) {
                         // Any non-zero code is treated as "no default address" and shows the empty
                         // hint.
-                        if (addressHttpResult.getCode()==0){
+                        if (addressHttpResult.getCode()==HttpConstant.HTTP_SUCCESS){
                             address = addressHttpResult.getData();
                             setAddressData();
                         }else {
@@ -250,7 +251,7 @@ public class ComfireOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<List<GoodsCart>> cartHttpResult) {
                         // Lists the goods grouped by seller and totals them.
-                        if (cartHttpResult.getCode()==0){
+                        if (cartHttpResult.getCode()==HttpConstant.HTTP_SUCCESS){
                             mCartAdapter.setList(cartHttpResult.getData());
 
                             //商家

@@ -14,6 +14,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.personal.OrderInfoActivity;
 import com.caldebex.entity.GoodsOrder;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -93,7 +94,7 @@ public class OrderActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<List<GoodsOrder>> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mList.clear();
                             mList.addAll(result.getData());
                             mAdapter.notifyDataSetChanged();

@@ -24,6 +24,7 @@ import com.caldebex.entity.Seller;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -187,7 +188,7 @@ public class SellerInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == HttpConstant.HTTP_SUCCESS) {
                             isCollect = 1;
                             // Requires the header list to already hold the seller from sellerInfo;
                             // an empty list throws here.
@@ -230,7 +231,7 @@ public class SellerInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == HttpConstant.HTTP_SUCCESS) {
                             isCollect = 0;
                             // Requires the header list to already hold the seller from sellerInfo;
                             // an empty list throws here.
@@ -278,7 +279,7 @@ public class SellerInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<Seller> data) {
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == HttpConstant.HTTP_SUCCESS) {
                             // Seeds isCollect from the server; later collect or uncollect calls
                             // overwrite it.
                             isCollect = data.getData().getIsCollect();
@@ -322,7 +323,7 @@ public class SellerInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<Page<Goods>> data) {
                         // A nonzero code leaves the grid as it was.
-                        if (data.getCode() == 0) {
+                        if (data.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Goods> list = data.getData().getList();
                             recomGoodsAdapter.setList(list);
                         }

@@ -18,6 +18,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Page;
 import com.caldebex.entity.Seller;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.GoodsService;
@@ -216,7 +217,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
                     public void onNext(HttpResult<Page<Seller>> httpResult) {
                         // Only code 0 updates the list; any other code, and any error, leaves it
                         // unchanged.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Seller> list = httpResult.getData().getList();
                             // setList() appends, so the sellers shown so far are cleared first:
                             // this first page replaces them.
