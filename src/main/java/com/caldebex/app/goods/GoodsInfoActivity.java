@@ -407,15 +407,15 @@ public class GoodsInfoActivity extends BaseActivity {
         final BottomView bottomView = new BottomView(getContext(), R.style.BottomViewTheme_Defalut, R.layout.bottom_goods_sku);
         bottomView.showBottomView(true);
         View view = bottomView.getView();
-        amountView = (AmountView) view.findViewById(R.id.amount_view);
-        ivGoodsFace = (ImageView) view.findViewById(R.id.iv_goods_face);
-        tvGoodsPrice = (TextView) view.findViewById(R.id.tv_goods_price);
-        tvSkuParam = (TextView) view.findViewById(R.id.tv_sku_param);
-        tvStock = (TextView) view.findViewById(R.id.tv_stock);
-        Button btnSure = (Button) view.findViewById(R.id.btn_sure);
-        LinearLayout skuLayout = (LinearLayout) view.findViewById(R.id.sku_layout);
+        amountView = view.findViewById(R.id.amount_view);
+        ivGoodsFace = view.findViewById(R.id.iv_goods_face);
+        tvGoodsPrice = view.findViewById(R.id.tv_goods_price);
+        tvSkuParam = view.findViewById(R.id.tv_sku_param);
+        tvStock = view.findViewById(R.id.tv_stock);
+        Button btnSure = view.findViewById(R.id.btn_sure);
+        LinearLayout skuLayout = view.findViewById(R.id.sku_layout);
 
-        final TagFlowLayout flowLayout = (TagFlowLayout) view.findViewById(R.id.param_value_layout);
+        final TagFlowLayout flowLayout = view.findViewById(R.id.param_value_layout);
 
         TagAdapter<GoodsSku> adapter = new TagAdapter<GoodsSku>(skuList) {
             @Override
@@ -718,7 +718,7 @@ public class GoodsInfoActivity extends BaseActivity {
     private void toast(String text){
         Toast customToast = new Toast(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.toast, null);
-        TextView tvTips = (TextView) view.findViewById(R.id.tv_tips);
+        TextView tvTips = view.findViewById(R.id.tv_tips);
         tvTips.setText(text);
         customToast.setView(view);
         customToast.setGravity(Gravity.CENTER, 0, 0);

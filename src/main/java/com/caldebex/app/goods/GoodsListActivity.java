@@ -143,7 +143,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         goodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
             public void onClick(int p) {
-                final Goods goods = (Goods)goodsAdapter.getList().get(p);
+                final Goods goods = goodsAdapter.getList().get(p);
                 gotoActivity(new Intent(getContext(),GoodsInfoActivity.class).putExtra("goodsNo",goods.getGoodsNo()));
             }
         });

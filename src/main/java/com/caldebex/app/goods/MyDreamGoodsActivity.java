@@ -87,20 +87,20 @@ public class MyDreamGoodsActivity extends BaseActivity {
             public void onChooseDramGoods(int position) {
                 // Positions index the adapter's current list, so they must match what is
                 // displayed.
-                final DreamGoods goods = (DreamGoods) mMyDreamGoodsAdapter.getList().get(position);
+                final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);
                 showChooseBottom(goods);
             }
 
             @Override
             public void onDeleteDreamGoods(int position) {
-                final DreamGoods goods = (DreamGoods) mMyDreamGoodsAdapter.getList().get(position);
+                final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);
                 deleteGoods(goods.getGoodsId(),goods);
             }
         });
         mMyDreamGoodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
             public void onClick(int position) {
-                final DreamGoods goods = (DreamGoods)mMyDreamGoodsAdapter.getList().get(position);
+                final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(),GoodsInfoActivity.class).putExtra("goodsNo",goods.getGoodsNo()));
             }
         });

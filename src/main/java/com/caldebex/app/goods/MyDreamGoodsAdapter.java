@@ -134,14 +134,14 @@ public class MyDreamGoodsAdapter extends RecyclerView.Adapter<MyDreamGoodsAdapte
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            goodsLayout = (LinearLayout) itemView.findViewById(R.id.goods_layout);
-            ivGoodsFace = (ImageView) itemView.findViewById(R.id.iv_goods_face);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvGoodsPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            tvChoose = (TextView) itemView.findViewById(R.id.tv_choose);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
-            tvGoodsFormat = (TextView) itemView.findViewById(R.id.tv_goods_format);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            goodsLayout = itemView.findViewById(R.id.goods_layout);
+            ivGoodsFace = itemView.findViewById(R.id.iv_goods_face);
+            tvGoodsName = itemView.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = itemView.findViewById(R.id.tv_goods_price);
+            tvChoose = itemView.findViewById(R.id.tv_choose);
+            tvDelete = itemView.findViewById(R.id.tv_delete);
+            tvGoodsFormat = itemView.findViewById(R.id.tv_goods_format);
         }
 
         /**

@@ -83,11 +83,11 @@ public class TryGoodsAdapter extends RecyclerView.Adapter<TryGoodsAdapter.BaseVi
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            goodsLayout = (LinearLayout) itemView.findViewById(R.id.goods_layout);
-            ivGoodsFace = (ImageView) itemView.findViewById(R.id.iv_goods_face);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvGoodsPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-            btnTry = (Button) itemView.findViewById(R.id.btn_try);
+            goodsLayout = itemView.findViewById(R.id.goods_layout);
+            ivGoodsFace = itemView.findViewById(R.id.iv_goods_face);
+            tvGoodsName = itemView.findViewById(R.id.tv_goods_name);
+            tvGoodsPrice = itemView.findViewById(R.id.tv_goods_price);
+            btnTry = itemView.findViewById(R.id.btn_try);
         }
     }
 }

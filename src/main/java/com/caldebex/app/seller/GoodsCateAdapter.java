@@ -115,9 +115,9 @@ public class GoodsCateAdapter extends DelegateAdapter.Adapter<GoodsCateAdapter.B
 
         public BaseViewHolder(View convertView) {
             super(convertView);
-            ivCateLogo = (ImageView) convertView.findViewById(R.id.iv_cate_logo);
-            tvCateName = (TextView) convertView.findViewById(R.id.tv_cate_name);
-            cateLayout = (LinearLayout) convertView.findViewById(R.id.cate_layout);
+            ivCateLogo = convertView.findViewById(R.id.iv_cate_logo);
+            tvCateName = convertView.findViewById(R.id.tv_cate_name);
+            cateLayout = convertView.findViewById(R.id.cate_layout);
         }
     }
 }

@@ -95,7 +95,7 @@ public class LabelAdapter extends DelegateAdapter.Adapter<LabelAdapter.BaseViewH
 
         public BaseViewHolder(View convertView) {
             super(convertView);
-            tvLabel = (TextView) convertView.findViewById(R.id.tv_label);
+            tvLabel = convertView.findViewById(R.id.tv_label);
         }
     }
 }

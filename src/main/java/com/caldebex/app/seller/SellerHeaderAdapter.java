@@ -134,12 +134,12 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
 
         public BaseViewHolder(View convertView) {
             super(convertView);
-            ivSellerLogo = (ImageView) convertView.findViewById(R.id.iv_seller_logo);
-            tvSellerName = (TextView) convertView.findViewById(R.id.tv_seller_name);
-            sellerHeaderLayout = (LinearLayout) convertView.findViewById(R.id.seller_head_layout);
-            tvCollector = (TextView) convertView.findViewById(R.id.tv_collector);
-            tvParise = (TextView) convertView.findViewById(R.id.tv_praise);
-            tvAllGoods = (TextView) convertView.findViewById(R.id.tv_all_goods);
+            ivSellerLogo = convertView.findViewById(R.id.iv_seller_logo);
+            tvSellerName = convertView.findViewById(R.id.tv_seller_name);
+            sellerHeaderLayout = convertView.findViewById(R.id.seller_head_layout);
+            tvCollector = convertView.findViewById(R.id.tv_collector);
+            tvParise = convertView.findViewById(R.id.tv_praise);
+            tvAllGoods = convertView.findViewById(R.id.tv_all_goods);
         }
     }
 }

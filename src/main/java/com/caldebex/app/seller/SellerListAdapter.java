@@ -110,10 +110,10 @@ public class SellerListAdapter extends DelegateAdapter.Adapter<SellerListAdapter
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            ivSellerLogo = (ImageView) itemView.findViewById(R.id.iv_seller_logo);
-            tvSellerName = (TextView) itemView.findViewById(R.id.tv_seller_name);
-            btnSeller = (Button) itemView.findViewById(R.id.btn_seller);
-            sellerLayout = (LinearLayout) itemView.findViewById(R.id.seller_layout);
+            ivSellerLogo = itemView.findViewById(R.id.iv_seller_logo);
+            tvSellerName = itemView.findViewById(R.id.tv_seller_name);
+            btnSeller = itemView.findViewById(R.id.btn_seller);
+            sellerLayout = itemView.findViewById(R.id.seller_layout);
 
         }
     }
