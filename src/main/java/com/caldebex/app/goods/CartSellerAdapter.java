@@ -75,9 +75,7 @@ public class CartSellerAdapter extends RecyclerView.Adapter<CartSellerAdapter.Vi
     @Override
     public CartSellerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_cart_seller,null);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class CartSellerGoodsAdapter extends RecyclerView.Adapter<CartSellerGoods
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_cart_goods,null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
