@@ -71,7 +71,7 @@ public class GoodsFragment extends BaseFragment{
         //热门单品标签
         SingleLayoutHelper mSingleLayoutHelper = new SingleLayoutHelper();
         LabelAdapter mLabelAdapter = new LabelAdapter(getContext(), mSingleLayoutHelper, R.layout.item_label, 1);
-        mLabelAdapter.setLableValue("热门单品");
+        mLabelAdapter.setLabelValue("热门单品");
         mAdapterList.add(mLabelAdapter);
 
         //商品列表

@@ -84,7 +84,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
         });
         mMyDreamGoodsAdapter.setOnChooseDreamGoodsListener(new OnChooseDreamGoodsListener() {
             @Override
-            public void onChooseDramGoods(int position) {
+            public void onChooseDreamGoods(int position) {
                 // Positions index the adapter's current list, so they must match what is
                 // displayed.
                 final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);

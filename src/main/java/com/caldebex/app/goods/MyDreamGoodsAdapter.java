@@ -94,7 +94,7 @@ public class MyDreamGoodsAdapter extends RecyclerView.Adapter<MyDreamGoodsAdapte
             @Override
             public void onClick(View v) {
                 if (mOnChooseDreamGoodsListener != null) {
-                    mOnChooseDreamGoodsListener.onChooseDramGoods(position);
+                    mOnChooseDreamGoodsListener.onChooseDreamGoods(position);
                 }
             }
         });

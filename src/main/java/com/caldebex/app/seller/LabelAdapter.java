@@ -15,14 +15,14 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.util.DataUtils;
 
 /**
- * Every row shows the same text, lableValue. The row count is fixed by the count given to the
+ * Every row shows the same text, labelValue. The row count is fixed by the count given to the
  * constructor.
  */
 public class LabelAdapter extends DelegateAdapter.Adapter<LabelAdapter.BaseViewHolder> {
 
     private int mCount = -1;
     private int mLayoutId = -1;
-    private String lableValue = "";
+    private String labelValue = "";
 
     private LayoutHelper mLayoutHelper;
     private Context mContext;
@@ -38,8 +38,8 @@ public class LabelAdapter extends DelegateAdapter.Adapter<LabelAdapter.BaseViewH
     /**
      * A new value rebinds all rows so each one shows it.
      */
-    public void setLableValue(String value) {
-        lableValue = value;
+    public void setLabelValue(String value) {
+        labelValue = value;
         notifyDataSetChanged();
     }
 
@@ -71,7 +71,7 @@ public class LabelAdapter extends DelegateAdapter.Adapter<LabelAdapter.BaseViewH
 
         holder.tvLabel.setLayoutParams(lp1);
 
-        holder.tvLabel.setText(DataUtils.cs(lableValue));
+        holder.tvLabel.setText(DataUtils.cs(labelValue));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
     }
 
     public interface OnSellerListener {
-        void onALlGoods();
+        void onAllGoods();
     }
 
     private OnSellerListener mOnSellerListener;
@@ -108,7 +108,7 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
             @Override
             public void onClick(View v) {
                 if (mOnSellerListener != null) {
-                    mOnSellerListener.onALlGoods();
+                    mOnSellerListener.onAllGoods();
                 }
             }
         });

@@ -128,7 +128,7 @@ public class SellerInfoActivity extends BaseActivity {
 
         headerAdapter.setOnSellerListener(new SellerHeaderAdapter.OnSellerListener() {
             @Override
-            public void onALlGoods() {
+            public void onAllGoods() {
                 gotoActivity(new Intent(getContext(), GoodsListActivity.class).putExtra("sellerNo",
                         sellerNo));
             }
