@@ -47,7 +47,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.tv_default)
     TextView mTvDefault;
     @BindView(R.id.iv_dafault)
-    View mIvDafault;
+    View mIvDefault;
     @BindView(R.id.default_layout)
     LinearLayout mDefaultLayout;
     @BindView(R.id.tv_sales)
@@ -196,14 +196,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         switch (position){
             // Changing tab updates the indicator and sort; a tap on a tab then reloads the list
             // from page 1 with the new sort.
-            case 0:mIvDafault.setVisibility(View.VISIBLE);sort = 0;break;
+            case 0:mIvDefault.setVisibility(View.VISIBLE);sort = 0;break;
             case 1:mIvSales.setVisibility(View.VISIBLE);sort = 1;break;
             case 2:mIvPraise.setVisibility(View.VISIBLE);sort = 2;break;
         }
     }
 
     private void clearTab(){
-        mIvDafault.setVisibility(View.INVISIBLE);
+        mIvDefault.setVisibility(View.INVISIBLE);
         mIvSales.setVisibility(View.INVISIBLE);
         mIvPraise.setVisibility(View.INVISIBLE);
     }

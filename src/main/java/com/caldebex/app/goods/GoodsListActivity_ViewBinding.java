@@ -34,7 +34,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     target.mCartLayout = Utils.findRequiredViewAsType(source, R.id.cart_layout, "field 'mCartLayout'", LinearLayout.class);
     target.mTvDefault = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'mTvDefault'", TextView.class);
     // Untyped lookup, because the indicator fields are declared as plain View.
-    target.mIvDafault = Utils.findRequiredView(source, R.id.iv_dafault, "field 'mIvDafault'");
+    target.mIvDefault = Utils.findRequiredView(source, R.id.iv_dafault, "field 'mIvDefault'");
     target.mDefaultLayout = Utils.findRequiredViewAsType(source, R.id.default_layout, "field 'mDefaultLayout'", LinearLayout.class);
     target.mTvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'mTvSales'", TextView.class);
     target.mIvSales = Utils.findRequiredView(source, R.id.iv_sales, "field 'mIvSales'");
@@ -58,7 +58,7 @@ public class GoodsListActivity_ViewBinding implements Unbinder {
     target.mTvTitle = null;
     target.mCartLayout = null;
     target.mTvDefault = null;
-    target.mIvDafault = null;
+    target.mIvDefault = null;
     target.mDefaultLayout = null;
     target.mTvSales = null;
     target.mIvSales = null;

@@ -64,7 +64,7 @@ public class ComfireOrderActivity extends BaseActivity {
     @BindView(R.id.address_layout)
     LinearLayout mAddressLayout;
     @BindView(R.id.tv_no_adress)
-    TextView mTvNoAdress;
+    TextView mTvNoAddress;
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_pay_name)
@@ -195,7 +195,7 @@ public class ComfireOrderActivity extends BaseActivity {
                             address = addressHttpResult.getData();
                             setAddressData();
                         }else {
-                            mTvNoAdress.setVisibility(View.VISIBLE);
+                            mTvNoAddress.setVisibility(View.VISIBLE);
                             mAddressLayout.setVisibility(View.GONE);
                         }
                     }
@@ -210,7 +210,7 @@ public class ComfireOrderActivity extends BaseActivity {
      * 显示收货地址
      */
     private void setAddressData() {
-        mTvNoAdress.setVisibility(View.GONE);
+        mTvNoAddress.setVisibility(View.GONE);
         mAddressLayout.setVisibility(View.VISIBLE);
         mTvUsername.setText("收货人： "+address.getUsername()+"     "+address.getPhone());
         // Parts are joined with no separator, e.g. province + city + district + street.
@@ -362,7 +362,7 @@ public class ComfireOrderActivity extends BaseActivity {
             if (address!= null){
                 setAddressData();
             }else {
-                mTvNoAdress.setVisibility(View.VISIBLE);
+                mTvNoAddress.setVisibility(View.VISIBLE);
                 mAddressLayout.setVisibility(View.GONE);
             }
 

@@ -34,7 +34,7 @@ public class ComfireOrderActivity_ViewBinding implements Unbinder {
     target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
     target.mChooseAddressLayout = Utils.findRequiredViewAsType(source, R.id.choose_address_layout, "field 'mChooseAddressLayout'", RelativeLayout.class);
     target.mAddressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'mAddressLayout'", LinearLayout.class);
-    target.mTvNoAdress = Utils.findRequiredViewAsType(source, R.id.tv_no_adress, "field 'mTvNoAdress'", TextView.class);
+    target.mTvNoAddress = Utils.findRequiredViewAsType(source, R.id.tv_no_adress, "field 'mTvNoAddress'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
     target.mTvPayName = Utils.findRequiredViewAsType(source, R.id.tv_pay_name, "field 'mTvPayName'", TextView.class);
     target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
@@ -57,7 +57,7 @@ public class ComfireOrderActivity_ViewBinding implements Unbinder {
     target.mTvAddress = null;
     target.mChooseAddressLayout = null;
     target.mAddressLayout = null;
-    target.mTvNoAdress = null;
+    target.mTvNoAddress = null;
     target.mRecyclerView = null;
     target.mTvPayName = null;
     target.mTvPayMoney = null;

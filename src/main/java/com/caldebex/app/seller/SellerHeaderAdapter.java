@@ -129,7 +129,7 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
         TextView tvSellerName;
         LinearLayout sellerHeaderLayout;
         TextView tvCollector;
-        TextView tvParise;
+        TextView tvPraise;
         TextView tvAllGoods;
 
         public BaseViewHolder(View convertView) {
@@ -138,7 +138,7 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
             tvSellerName = convertView.findViewById(R.id.tv_seller_name);
             sellerHeaderLayout = convertView.findViewById(R.id.seller_head_layout);
             tvCollector = convertView.findViewById(R.id.tv_collector);
-            tvParise = convertView.findViewById(R.id.tv_praise);
+            tvPraise = convertView.findViewById(R.id.tv_praise);
             tvAllGoods = convertView.findViewById(R.id.tv_all_goods);
         }
     }

@@ -49,7 +49,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.tv_default)
     TextView mTvDefault;
     @BindView(R.id.iv_dafault)
-    View mIvDafault;
+    View mIvDefault;
     @BindView(R.id.default_layout)
     LinearLayout mDefaultLayout;
     @BindView(R.id.tv_sales)
@@ -157,7 +157,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
         clearTab();
         switch (pos) {
             case 0:
-                mIvDafault.setVisibility(View.VISIBLE);
+                mIvDefault.setVisibility(View.VISIBLE);
                 // Sort codes are sent to the server as the "sort" parameter in sellerList().
                 sort = 0;
                 break;
@@ -173,7 +173,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void clearTab() {
-        mIvDafault.setVisibility(View.INVISIBLE);
+        mIvDefault.setVisibility(View.INVISIBLE);
         mIvSales.setVisibility(View.INVISIBLE);
         mIvPraise.setVisibility(View.INVISIBLE);
 

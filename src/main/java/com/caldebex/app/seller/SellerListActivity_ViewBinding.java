@@ -37,7 +37,7 @@ public class SellerListActivity_ViewBinding implements Unbinder {
     target.mTvDefault = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'mTvDefault'", TextView.class);
     // The indicator views are bound as plain View with no type check, matching their View field
     // type.
-    target.mIvDafault = Utils.findRequiredView(source, R.id.iv_dafault, "field 'mIvDafault'");
+    target.mIvDefault = Utils.findRequiredView(source, R.id.iv_dafault, "field 'mIvDefault'");
     target.mDefaultLayout = Utils.findRequiredViewAsType(source, R.id.default_layout, "field 'mDefaultLayout'", LinearLayout.class);
     target.mTvSales = Utils.findRequiredViewAsType(source, R.id.tv_sales, "field 'mTvSales'", TextView.class);
     target.mIvSales = Utils.findRequiredView(source, R.id.iv_sales, "field 'mIvSales'");
@@ -61,7 +61,7 @@ public class SellerListActivity_ViewBinding implements Unbinder {
     target.mEtSearchName = null;
     target.mCartLayout = null;
     target.mTvDefault = null;
-    target.mIvDafault = null;
+    target.mIvDefault = null;
     target.mDefaultLayout = null;
     target.mTvSales = null;
     target.mIvSales = null;
