@@ -43,8 +43,8 @@ public class TrailGoodsActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerview.setLayoutManager(gridLayoutManager);
         // GridItemDecoration receives the size 10 and this color int read from R.color.bg_color.
-        int spacing = getResources().getColor(R.color.bg_color);
-        mRecyclerview.addItemDecoration(new GridItemDecoration(getContext(), 10, spacing) {
+        int color = getResources().getColor(R.color.bg_color);
+        mRecyclerview.addItemDecoration(new GridItemDecoration(getContext(), 10, color) {
             @Override
             public boolean[] getItemSidesIsHaveOffsets(int position) {
                 boolean[] isHaveOffsets = new boolean[]{false, false, false, false};

@@ -70,9 +70,9 @@ public class GoodsCateAdapter extends DelegateAdapter.Adapter<GoodsCateAdapter.B
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater convertView = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         // Inflated with no parent, so layout_ attributes on the XML root are ignored.
-        View view = convertView.inflate(mLayoutId, null);
+        View view = inflater.inflate(mLayoutId, null);
         return new BaseViewHolder(view);
     }
 

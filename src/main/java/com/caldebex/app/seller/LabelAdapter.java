@@ -56,8 +56,8 @@ public class LabelAdapter extends DelegateAdapter.Adapter<LabelAdapter.BaseViewH
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater convertView = LayoutInflater.from(mContext);
-        View view = convertView.inflate(mLayoutId, null);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View view = inflater.inflate(mLayoutId, null);
         return new BaseViewHolder(view);
     }
 

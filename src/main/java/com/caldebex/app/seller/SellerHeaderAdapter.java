@@ -83,8 +83,8 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater convertView = LayoutInflater.from(mContext);
-        View view = convertView.inflate(mLayoutId, null);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View view = inflater.inflate(mLayoutId, null);
         return new BaseViewHolder(view);
     }
 
