@@ -142,8 +142,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         mPraiseLayout.setOnClickListener(this);
         goodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
-            public void onClick(int p) {
-                final Goods goods = goodsAdapter.getList().get(p);
+            public void onClick(int position) {
+                final Goods goods = goodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(),GoodsInfoActivity.class).putExtra("goodsNo",goods.getGoodsNo()));
             }
         });
