@@ -17,6 +17,7 @@ import com.caldebex.app.dream.GoodsAdapter;
 import com.caldebex.entity.Goods;
 import com.caldebex.entity.Page;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.GoodsService;
@@ -46,7 +47,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.tv_default)
     TextView mTvDefault;
     @BindView(R.id.iv_dafault)
-    View mIvDafault;
+    View mIvDefault;
     @BindView(R.id.default_layout)
     LinearLayout mDefaultLayout;
     @BindView(R.id.tv_sales)
@@ -141,8 +142,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         mPraiseLayout.setOnClickListener(this);
         goodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
-            public void onClick(int p) {
-                final Goods goods = (Goods)goodsAdapter.getList().get(p);
+            public void onClick(int position) {
+                final Goods goods = goodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(),GoodsInfoActivity.class).putExtra("goodsNo",goods.getGoodsNo()));
             }
         });
@@ -195,14 +196,14 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         switch (position){
             // Changing tab updates the indicator and sort; a tap on a tab then reloads the list
             // from page 1 with the new sort.
-            case 0:mIvDafault.setVisibility(View.VISIBLE);sort = 0;break;
+            case 0:mIvDefault.setVisibility(View.VISIBLE);sort = 0;break;
             case 1:mIvSales.setVisibility(View.VISIBLE);sort = 1;break;
             case 2:mIvPraise.setVisibility(View.VISIBLE);sort = 2;break;
         }
     }
 
     private void clearTab(){
-        mIvDafault.setVisibility(View.INVISIBLE);
+        mIvDefault.setVisibility(View.INVISIBLE);
         mIvSales.setVisibility(View.INVISIBLE);
         mIvPraise.setVisibility(View.INVISIBLE);
     }
@@ -239,7 +240,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                     public void onNext(HttpResult<Page<Goods>> p) {
                         // A non-zero code leaves the list and hasNext unchanged, and takes back a
                         // load-more's page.
-                        if (p.getCode() == 0) {
+                        if (p.getCode() == HttpConstant.HTTP_SUCCESS) {
                             final List<Goods> list = p.getData().getList();
                             // Only a refresh clears the adapter's list before the new page is
                             // handed over.

@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.DreamGoods;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -83,23 +84,23 @@ public class MyDreamGoodsActivity extends BaseActivity {
         });
         mMyDreamGoodsAdapter.setOnChooseDreamGoodsListener(new OnChooseDreamGoodsListener() {
             @Override
-            public void onChooseDramGoods(int position) {
+            public void onChooseDreamGoods(int position) {
                 // Positions index the adapter's current list, so they must match what is
                 // displayed.
-                final DreamGoods goods = (DreamGoods) mMyDreamGoodsAdapter.getList().get(position);
+                final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);
                 showChooseBottom(goods);
             }
 
             @Override
             public void onDeleteDreamGoods(int position) {
-                final DreamGoods goods = (DreamGoods) mMyDreamGoodsAdapter.getList().get(position);
+                final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);
                 deleteGoods(goods.getGoodsId(),goods);
             }
         });
         mMyDreamGoodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
             public void onClick(int position) {
-                final DreamGoods goods = (DreamGoods)mMyDreamGoodsAdapter.getList().get(position);
+                final DreamGoods goods = mMyDreamGoodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(),GoodsInfoActivity.class).putExtra("goodsNo",goods.getGoodsNo()));
             }
         });
@@ -162,7 +163,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
                     public void onNext(HttpResult<List<DreamGoods>> p) {
                         // The empty state is only re-checked on a success code; otherwise the list
                         // and its visibility stay as they were.
-                        if(p.getCode()==0){
+                        if(p.getCode()==HttpConstant.HTTP_SUCCESS){
                             mMyDreamGoodsAdapter.setList(p.getData());
                             showEmpty();
                         }
@@ -190,7 +191,7 @@ public class MyDreamGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult p) {
-                        if(p.getCode()==0){
+                        if(p.getCode()==HttpConstant.HTTP_SUCCESS){
                             // Removes the item this delete was for, wherever it now sits, then
                             // redraws and re-checks the empty state.
                             mMyDreamGoodsAdapter.getList().remove(goods);

@@ -24,6 +24,7 @@ import com.caldebex.app.personal.AddressListActivity;
 import com.caldebex.entity.CartGoods;
 import com.caldebex.entity.GoodsCart;
 import com.caldebex.entity.UserAddress;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -63,7 +64,7 @@ public class ComfireOrderActivity extends BaseActivity {
     @BindView(R.id.address_layout)
     LinearLayout mAddressLayout;
     @BindView(R.id.tv_no_adress)
-    TextView mTvNoAdress;
+    TextView mTvNoAddress;
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_pay_name)
@@ -190,11 +191,11 @@ public class ComfireOrderActivity extends BaseActivity {
                     public void onNext(HttpResult<UserAddress> addressHttpResult) {
                         // Any non-zero code is treated as "no default address" and shows the empty
                         // hint.
-                        if (addressHttpResult.getCode()==0){
+                        if (addressHttpResult.getCode()==HttpConstant.HTTP_SUCCESS){
                             address = addressHttpResult.getData();
                             setAddressData();
                         }else {
-                            mTvNoAdress.setVisibility(View.VISIBLE);
+                            mTvNoAddress.setVisibility(View.VISIBLE);
                             mAddressLayout.setVisibility(View.GONE);
                         }
                     }
@@ -209,7 +210,7 @@ public class ComfireOrderActivity extends BaseActivity {
      * 显示收货地址
      */
     private void setAddressData() {
-        mTvNoAdress.setVisibility(View.GONE);
+        mTvNoAddress.setVisibility(View.GONE);
         mAddressLayout.setVisibility(View.VISIBLE);
         mTvUsername.setText("收货人： "+address.getUsername()+"     "+address.getPhone());
         // Parts are joined with no separator, e.g. province + city + district + street.
@@ -250,7 +251,7 @@ public class ComfireOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<List<GoodsCart>> cartHttpResult) {
                         // Lists the goods grouped by seller and totals them.
-                        if (cartHttpResult.getCode()==0){
+                        if (cartHttpResult.getCode()==HttpConstant.HTTP_SUCCESS){
                             mCartAdapter.setList(cartHttpResult.getData());
 
                             //商家
@@ -361,7 +362,7 @@ public class ComfireOrderActivity extends BaseActivity {
             if (address!= null){
                 setAddressData();
             }else {
-                mTvNoAdress.setVisibility(View.VISIBLE);
+                mTvNoAddress.setVisibility(View.VISIBLE);
                 mAddressLayout.setVisibility(View.GONE);
             }
 

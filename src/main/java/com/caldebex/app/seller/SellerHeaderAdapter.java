@@ -71,7 +71,7 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
     }
 
     public interface OnSellerListener {
-        void onALlGoods();
+        void onAllGoods();
     }
 
     private OnSellerListener mOnSellerListener;
@@ -83,8 +83,8 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater convertView = LayoutInflater.from(mContext);
-        View view = convertView.inflate(mLayoutId, null);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
+        View view = inflater.inflate(mLayoutId, null);
         return new BaseViewHolder(view);
     }
 
@@ -108,7 +108,7 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
             @Override
             public void onClick(View v) {
                 if (mOnSellerListener != null) {
-                    mOnSellerListener.onALlGoods();
+                    mOnSellerListener.onAllGoods();
                 }
             }
         });
@@ -129,17 +129,17 @@ public class SellerHeaderAdapter extends DelegateAdapter.Adapter<SellerHeaderAda
         TextView tvSellerName;
         LinearLayout sellerHeaderLayout;
         TextView tvCollector;
-        TextView tvParise;
+        TextView tvPraise;
         TextView tvAllGoods;
 
         public BaseViewHolder(View convertView) {
             super(convertView);
-            ivSellerLogo = (ImageView) convertView.findViewById(R.id.iv_seller_logo);
-            tvSellerName = (TextView) convertView.findViewById(R.id.tv_seller_name);
-            sellerHeaderLayout = (LinearLayout) convertView.findViewById(R.id.seller_head_layout);
-            tvCollector = (TextView) convertView.findViewById(R.id.tv_collector);
-            tvParise = (TextView) convertView.findViewById(R.id.tv_praise);
-            tvAllGoods = (TextView) convertView.findViewById(R.id.tv_all_goods);
+            ivSellerLogo = convertView.findViewById(R.id.iv_seller_logo);
+            tvSellerName = convertView.findViewById(R.id.tv_seller_name);
+            sellerHeaderLayout = convertView.findViewById(R.id.seller_head_layout);
+            tvCollector = convertView.findViewById(R.id.tv_collector);
+            tvPraise = convertView.findViewById(R.id.tv_praise);
+            tvAllGoods = convertView.findViewById(R.id.tv_all_goods);
         }
     }
 }

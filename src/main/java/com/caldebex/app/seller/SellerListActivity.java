@@ -18,6 +18,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Page;
 import com.caldebex.entity.Seller;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.GoodsService;
@@ -48,7 +49,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.tv_default)
     TextView mTvDefault;
     @BindView(R.id.iv_dafault)
-    View mIvDafault;
+    View mIvDefault;
     @BindView(R.id.default_layout)
     LinearLayout mDefaultLayout;
     @BindView(R.id.tv_sales)
@@ -156,7 +157,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
         clearTab();
         switch (pos) {
             case 0:
-                mIvDafault.setVisibility(View.VISIBLE);
+                mIvDefault.setVisibility(View.VISIBLE);
                 // Sort codes are sent to the server as the "sort" parameter in sellerList().
                 sort = 0;
                 break;
@@ -172,7 +173,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void clearTab() {
-        mIvDafault.setVisibility(View.INVISIBLE);
+        mIvDefault.setVisibility(View.INVISIBLE);
         mIvSales.setVisibility(View.INVISIBLE);
         mIvPraise.setVisibility(View.INVISIBLE);
 
@@ -216,7 +217,7 @@ public class SellerListActivity extends BaseActivity implements View.OnClickList
                     public void onNext(HttpResult<Page<Seller>> httpResult) {
                         // Only code 0 updates the list; any other code, and any error, leaves it
                         // unchanged.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Seller> list = httpResult.getData().getList();
                             // setList() appends, so the sellers shown so far are cleared first:
                             // this first page replaces them.
