@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.api.UserService;
@@ -225,7 +226,7 @@ public class AddAddressActivity extends BaseActivity {
 
                         // Only code 0 closes the screen; any other code leaves the form open with
                         // no message.
-                        if (baseResult.getCode()==0) {
+                        if (baseResult.getCode()==HttpConstant.HTTP_SUCCESS) {
 
                             onBackPressed();
                         }

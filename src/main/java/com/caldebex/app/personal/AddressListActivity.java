@@ -16,6 +16,7 @@ import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.UserAddress;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -165,7 +166,7 @@ public class AddressListActivity extends BaseActivity {
                     public void onNext(HttpResult<List<UserAddress>> httpResult) {
 
                         // Any code other than 0 leaves the current list unchanged.
-                        if (httpResult.getCode()==0){
+                        if (httpResult.getCode()==HttpConstant.HTTP_SUCCESS){
 
                             addressAdapter.setAddresses(httpResult.getData());
 

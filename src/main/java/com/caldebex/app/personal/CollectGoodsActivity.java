@@ -17,6 +17,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.app.goods.GoodsInfoActivity;
 import com.caldebex.app.main.RecomGoodsAdapter;
 import com.caldebex.entity.Goods;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -144,7 +145,7 @@ public class CollectGoodsActivity extends BaseActivity {
                     public void onNext(HttpResult<List<Goods>> result) {
                         // Only code 0 replaces the list; any other code leaves the current items
                         // on screen.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<Goods> list = result.getData();
                             recomGoodsAdapter.setList(list);
                         }

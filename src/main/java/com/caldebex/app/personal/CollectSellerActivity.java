@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.seller.SellerListAdapter;
 import com.caldebex.entity.Seller;
 import com.caldebex.entity.User;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -119,7 +120,7 @@ public class CollectSellerActivity extends BaseActivity {
                     public void onNext(HttpResult<List<Seller>> result) {
                         // Only code 0 replaces the list; any other code leaves the previous shops
                         // shown.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             sellerListAdapter.setList(result.getData());
                         }
 

@@ -16,6 +16,7 @@ import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.UserAddress;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -209,7 +210,7 @@ public class EditAddressActivity extends BaseActivity {
                     public void onNext(HttpResult<UserAddress> result) {
                         // Fields are filled only on code 0; on any other code, or on error, they
                         // stay empty.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             UserAddress userAddress = result.getData();
 
                             province = userAddress.getProvince();
@@ -255,7 +256,7 @@ public class EditAddressActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResult result) {
                         // Only code 0 closes the screen; otherwise it stays open with no message.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             onBackPressed();
                         }
                     }
@@ -325,7 +326,7 @@ public class EditAddressActivity extends BaseActivity {
                     public void onNext(BaseResult result) {
                         // Only success closes the screen; a failure keeps the typed input for
                         // another try.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
 
                             onBackPressed();
 

@@ -11,6 +11,7 @@ import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.api.UserService;
@@ -106,7 +107,7 @@ public class EditUsernameActivity extends BaseActivity {
           @Override
           public void onNext(BaseResult result) {
             // Any other code leaves the stored user unchanged and keeps the screen open.
-            if (result.getCode() == 0) {
+            if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
               user.setUsername(username);
               SpManager.saveUser(getContext(), user);
               onBackPressed();

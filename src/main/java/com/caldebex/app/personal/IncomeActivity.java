@@ -13,6 +13,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.UserProfit;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -114,7 +115,7 @@ public class IncomeActivity extends BaseActivity {
 
           @Override
           public void onNext(HttpResult<List<UserProfit>> result) {
-            if (result.getCode() == 0) {
+            if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
               incomeAdapter.setDataList(result.getData());
             }
           }

@@ -13,6 +13,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.app.order.OrderCartSellerAdapter;
 import com.caldebex.entity.GoodsOrder;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.api.OrderService;
@@ -126,7 +127,7 @@ public class OrderInfoActivity extends BaseActivity {
           @Override
           public void onNext(HttpResult<GoodsOrder> result) {
             // Only code 0 fills the screen. Any other code leaves the fields as laid out.
-            if (result.getCode() == 0) {
+            if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
               GoodsOrder order = result.getData();
               // An unmapped status gives null here, which shows as empty text.
               mTvOrderStatus.setText(AppConstant.orderStatusMap.get(order.getOrderStatus()));

@@ -19,6 +19,7 @@ import com.caldebex.entity.CollectNumber;
 import com.caldebex.entity.MyDreamCount;
 import com.caldebex.entity.User;
 import com.caldebex.entity.UserIncomeBean;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -346,7 +347,7 @@ public class PersonFragment extends BaseFragment {
                     public void onNext(HttpResult<CollectNumber> result) {
 
                         // Only code 0 updates the labels; any other code leaves them unchanged.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             CollectNumber collect = result.getData();
                             // Joining with "" turns the count into text. If the count is an int,
                             // passing it straight to setText would be read as a string resource
@@ -387,7 +388,7 @@ public class PersonFragment extends BaseFragment {
                     public void onNext(HttpResult<MyDreamCount> result) {
 
                         // As with the collect count, only code 0 updates the labels.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             MyDreamCount count = result.getData();
                             mTvMyDreamCount.setText("" + count.getMyDreamCount());
                             mTvMyJoinDreamCount.setText("" + count.getMyJoinCount());
@@ -425,7 +426,7 @@ public class PersonFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<UserIncomeBean> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             UserIncomeBean income = result.getData();
                             mTvIntregate.setText(DataUtils.cs(income.getIntregrate()));
                             mTvYestodayIncome.setText(DataUtils.cs(income.getYestodayMoney()));

@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -312,7 +313,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onNext(HttpResult<String> httpResult) {
                         // Code 0 is success; only then is the returned URL passed on. Other codes
                         // and errors leave the avatar as it was.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             String url = httpResult.getData();
                             updateUserFace(url);
                         }
@@ -370,7 +371,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onNext(BaseResult httpResult) {
                         // The view and the stored user change only after the server accepts the
                         // new URL; on failure both stay as they were.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mUser.setFace(url);
                             ImageLoaderUtils.displayPhoto(mIvUserHeader, url);
                             SpManager.saveUser(getContext(), mUser);
@@ -416,7 +417,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onNext(BaseResult httpResult) {
                         // The label and the stored user are updated together, so the next onResume
                         // shows the same value.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mUser.setSex(sex);
                             mTvSex.setText(AppConstant.sexMap.get(sex));
                             SpManager.saveUser(getContext(), mUser);

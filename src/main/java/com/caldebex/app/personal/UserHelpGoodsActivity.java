@@ -19,6 +19,7 @@ import com.caldebex.entity.DreamOrder;
 import com.caldebex.entity.Page;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.DreamFacade;
@@ -161,7 +162,7 @@ public class UserHelpGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<Page<DreamOrder>> stringHttpResult) {
-                        if (stringHttpResult.getCode() == 0) {
+                        if (stringHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<DreamOrder> list = stringHttpResult.getData().getList();
                             // Only a refresh empties the adapter's list before the new page is
                             // handed over.

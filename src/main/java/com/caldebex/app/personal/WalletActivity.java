@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.UserWallet;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -96,7 +97,7 @@ public class WalletActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<UserWallet> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mTvBalance.setText("" + result.getData().getBalance());
                         }
                     }

@@ -12,6 +12,7 @@ import com.caldebex.app.base.BaseFragment;
 import com.caldebex.app.base.MainActivity;
 import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.ShowAct;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.ShowFacade;
 import com.caldebex.widget.LinearItemDecoration;
@@ -109,7 +110,7 @@ public class ActivityFragment extends BaseFragment {
                     public void onNext(HttpResult<List<ShowAct>> result) {
                         // Only code 0 replaces the rows. Any other code keeps the current rows and
                         // shows nothing.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mActivityAdapter.setList(result.getData());
                         }
                     }

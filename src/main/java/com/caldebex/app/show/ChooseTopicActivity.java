@@ -15,6 +15,7 @@ import com.caldebex.app.base.OnItemCLicklistener;
 import com.caldebex.entity.Page;
 import com.caldebex.entity.ShowTopic;
 import com.caldebex.manager.AppConstant;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.facade.ShowFacade;
 import com.caldebex.util.DataUtils;
@@ -99,7 +100,7 @@ public class ChooseTopicActivity extends BaseActivity {
                     @Override
                     public void onNext(HttpResult<Page<ShowTopic>> result) {
                         // Only code 0 comes with data and its list.
-                        if (result.getCode() != 0) {
+                        if (result.getCode() != HttpConstant.HTTP_SUCCESS) {
                             showToast("加载失败");
                             return;
                         }

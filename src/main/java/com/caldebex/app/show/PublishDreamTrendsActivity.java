@@ -17,6 +17,7 @@ import com.caldebex.app.dream.ChooseImageAdapter;
 import com.caldebex.app.dream.OnChooseImgListener;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -224,7 +225,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                     public void onNext(HttpResult<String> result) {
                         // Only code 0 adds the returned value to the adapter. A failed upload
                         // leaves no entry, so it is not counted toward the 9.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mImageAdapter.setImage(result.getData());
                         }
                     }
@@ -257,7 +258,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             showToast("发布成功");
                             onBackPressed();
                         } else {

@@ -10,6 +10,7 @@ import com.caldebex.app.dream.ChooseImageAdapter;
 import com.caldebex.entity.ShowTopic;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.ShowFacade;
 import com.caldebex.util.DataUtils;
@@ -112,7 +113,7 @@ public class PublishShowActivity extends PublishDreamTrendsActivity {
 
                     @Override
                     public void onNext(BaseResult result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             showToast("发布成功");
                             finish();
                         } else {

@@ -17,6 +17,7 @@ import com.caldebex.entity.ShowTrends;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.ShowFacade;
@@ -193,7 +194,7 @@ public class ShowTrendsFragment extends BaseFragment {
                     public void onNext(HttpResult<Page<ShowTrends>> result) {
                         // Only code 0 changes the list or hasNext; any other code leaves both as
                         // they were.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<ShowTrends> list = result.getData().getList();
                             if (PULL_STATUS == REFRESH) {
                                 // Needed because setList appends instead of replacing.
@@ -237,7 +238,7 @@ public class ShowTrendsFragment extends BaseFragment {
 
                    @Override
                    public void onNext(BaseResult baseResult) {
-                       if (baseResult.getCode() != 0){
+                       if (baseResult.getCode() != HttpConstant.HTTP_SUCCESS){
                            onError(null);
                        }
                    }
@@ -269,7 +270,7 @@ public class ShowTrendsFragment extends BaseFragment {
 
             @Override
             public void onNext(BaseResult baseResult) {
-                if (baseResult.getCode() == 0){
+                if (baseResult.getCode() == HttpConstant.HTTP_SUCCESS){
                     // position is used directly as the index into the adapter's list.
                     ShowTrends showTrends = mTrendsAdapter.getList().get(position);
                     showTrends.setIsPraise(0);

@@ -23,6 +23,7 @@ import com.caldebex.entity.ShowTrendsComment;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.ShowFacade;
@@ -200,7 +201,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
             @Override
             public void onNext(HttpResult<Page<ShowTrendsComment>> result) {
                 // Any code other than 0 leaves the list and hasNext unchanged.
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     List<ShowTrendsComment> list = result.getData().getList();
                     // Only a refresh clears. On load-more the items already in getList() are kept.
                     if (PULL_STATUS == REFRESH)
@@ -249,7 +250,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseResult result) {
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     // On success the input is emptied and the list reloads from the first
                     // page, where the new comment is.
                     mEtContent.setText("");
@@ -285,7 +286,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseResult result) {
-                if (result.getCode() != 0) {
+                if (result.getCode() != HttpConstant.HTTP_SUCCESS) {
                     onError(null);
                 }
             }
@@ -317,7 +318,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseResult result) {
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     mShowTrends.setIsPraise(0);
                     mShowTrends.setPraise(mShowTrends.getPraise() - 1);
                     mTrendsCommentAdapter.setTrends(mShowTrends);

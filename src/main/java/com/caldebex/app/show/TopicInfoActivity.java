@@ -21,6 +21,7 @@ import com.caldebex.entity.ShowTrends;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.ShowFacade;
@@ -229,7 +230,7 @@ public class TopicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<ShowTopic> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mShowTopic = result.getData();
                             mShowTopicAdapter.setShowTopic(mShowTopic);
                         }
@@ -264,7 +265,7 @@ public class TopicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HttpResult<Page<ShowTrends>> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             List<ShowTrends> list = result.getData().getList();
                             // On refresh the old rows are dropped before page 1 is added. On
                             // load-more the new page goes after them.
@@ -313,7 +314,7 @@ public class TopicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult result) {
-                        if (result.getCode() != 0) {
+                        if (result.getCode() != HttpConstant.HTTP_SUCCESS) {
                             onError(null);
                         }
                     }
@@ -342,7 +343,7 @@ public class TopicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             ShowTrends trends = mShowTopicAdapter.getList().get(position - 1);
                             trends.setIsPraise(0);
                             trends.setPraise(trends.getPraise() - 1);

@@ -15,6 +15,7 @@ import com.caldebex.app.base.PhotoViewActivity;
 import com.caldebex.entity.ShowTrends;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.ShowFacade;
@@ -167,7 +168,7 @@ public class UserTrendsFragment extends BaseFragment {
             public void onNext(BaseResult result) {
                 // Only code 0 counts as success. The praise flag is then set locally and all rows
                 // rebind to show the filled icon.
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     ShowTrends showTrends = mTrendsAdapter.getList().get(position);
                     showTrends.setIsPraise(1);
                     mTrendsAdapter.getList().set(position, showTrends);
@@ -202,7 +203,7 @@ public class UserTrendsFragment extends BaseFragment {
             @Override
             public void onNext(BaseResult result) {
                 // On success the flag returns to 0, so the next tap sends a praise again.
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     ShowTrends showTrends = mTrendsAdapter.getList().get(position);
                     showTrends.setIsPraise(0);
                     mTrendsAdapter.getList().set(position, showTrends);
