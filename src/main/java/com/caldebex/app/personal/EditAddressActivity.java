@@ -164,7 +164,7 @@ public class EditAddressActivity extends BaseActivity {
         // A new popup is built each time the address row is tapped.
         PopupWindow popupWindow = new PopupWindow(this);
         View popView = LayoutInflater.from(this).inflate(R.layout.pop_address_picker, null, false);
-        AddressPickerView addressPickerView = (AddressPickerView) popView.findViewById(R.id.apvAddress);
+        AddressPickerView addressPickerView = popView.findViewById(R.id.apvAddress);
         addressPickerView.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
             public void onSureClick(String p, String c, String d) {

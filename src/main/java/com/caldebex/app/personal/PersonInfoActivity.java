@@ -436,10 +436,10 @@ public class PersonInfoActivity extends BaseActivity {
         final BottomView bottomView = new BottomView(getContext(), R.style.BottomViewTheme_Defalut, R.layout.bottom_choose_sex);
         bottomView.showBottomView(true);
         View view = bottomView.getView();
-        TextView tvMan = ((TextView) view.findViewById(R.id.tv_man));
-        TextView tvWoman = ((TextView) view.findViewById(R.id.tv_woman));
-        TextView tvUnknow = ((TextView) view.findViewById(R.id.tv_unknow));
-        Button btCancel = ((Button) view.findViewById(R.id.btn_cancel));
+        TextView tvMan = view.findViewById(R.id.tv_man);
+        TextView tvWoman = view.findViewById(R.id.tv_woman);
+        TextView tvUnknow = view.findViewById(R.id.tv_unknow);
+        Button btCancel = view.findViewById(R.id.btn_cancel);
         tvMan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

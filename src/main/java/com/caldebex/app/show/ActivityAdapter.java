@@ -101,9 +101,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.BaseVi
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            actLayout = (LinearLayout) itemView.findViewById(R.id.act_layout);
-            ivActFace = (ImageView) itemView.findViewById(R.id.iv_act_face);
-            tvActName = (TextView) itemView.findViewById(R.id.tv_act_name);
+            actLayout = itemView.findViewById(R.id.act_layout);
+            ivActFace = itemView.findViewById(R.id.iv_act_face);
+            tvActName = itemView.findViewById(R.id.tv_act_name);
         }
     }
 }

@@ -92,8 +92,8 @@ public class ChooseTopicAdapter extends RecyclerView.Adapter<ChooseTopicAdapter.
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            topicNameLayout = (LinearLayout) itemView.findViewById(R.id.topic_name_layout);
-            tvTopicName = (TextView) itemView.findViewById(R.id.tv_topic_name);
+            topicNameLayout = itemView.findViewById(R.id.topic_name_layout);
+            tvTopicName = itemView.findViewById(R.id.tv_topic_name);
         }
 
         public void setData(ShowTopic showTopic) {

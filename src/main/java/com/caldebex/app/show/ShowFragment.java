@@ -25,8 +25,8 @@ public class ShowFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        mTvTrends = (TextView) rootView.findViewById(R.id.tv_trends);
-        mTvActivity = (TextView) rootView.findViewById(R.id.tv_activity);
+        mTvTrends = rootView.findViewById(R.id.tv_trends);
+        mTvActivity = rootView.findViewById(R.id.tv_activity);
         // initView runs again if the view is recreated; the pages are added only once.
         if (mShowTrendsFragment == null) {
             setChioceItem(0);

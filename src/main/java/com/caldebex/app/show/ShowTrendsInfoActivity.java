@@ -335,9 +335,9 @@ public class ShowTrendsInfoActivity extends BaseActivity {
         shareBottomView = new BottomView(getContext(), R.style.BottomViewTheme_Defalut, R.layout.bottom_share);
         shareBottomView.showBottomView(true);
         View view = shareBottomView.getView();
-        LinearLayout friendLayout = (LinearLayout) view.findViewById(R.id.friend_layout);
-        LinearLayout quanLayout = (LinearLayout) view.findViewById(R.id.quan_layout);
-        Button btncancel = (Button) view.findViewById(R.id.btn_cancel);
+        LinearLayout friendLayout = view.findViewById(R.id.friend_layout);
+        LinearLayout quanLayout = view.findViewById(R.id.quan_layout);
+        Button btncancel = view.findViewById(R.id.btn_cancel);
         friendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

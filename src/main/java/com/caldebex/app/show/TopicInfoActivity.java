@@ -366,9 +366,9 @@ public class TopicInfoActivity extends BaseActivity {
                 R.style.BottomViewTheme_Defalut, R.layout.bottom_share);
         shareBottomView.showBottomView(true);
         View view = shareBottomView.getView();
-        LinearLayout friendLayout = (LinearLayout) view.findViewById(R.id.friend_layout);
-        LinearLayout quanLayout = (LinearLayout) view.findViewById(R.id.quan_layout);
-        Button cancel = (Button) view.findViewById(R.id.btn_cancel);
+        LinearLayout friendLayout = view.findViewById(R.id.friend_layout);
+        LinearLayout quanLayout = view.findViewById(R.id.quan_layout);
+        Button cancel = view.findViewById(R.id.btn_cancel);
         friendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -178,21 +178,21 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.BaseViewHo
 
         public BaseViewHolder(View v) {
             super(v);
-            trendsLayout = (LinearLayout) v.findViewById(R.id.trends_layout);
-            userLayout = (LinearLayout) v.findViewById(R.id.user_layout);
-            tvUsername = (TextView) v.findViewById(R.id.tv_username);
-            ivUserHeader = (ImageView) v.findViewById(R.id.iv_user_header);
-            tvContent = (TextView) v.findViewById(R.id.tv_content);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
-            mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+            trendsLayout = v.findViewById(R.id.trends_layout);
+            userLayout = v.findViewById(R.id.user_layout);
+            tvUsername = v.findViewById(R.id.tv_username);
+            ivUserHeader = v.findViewById(R.id.iv_user_header);
+            tvContent = v.findViewById(R.id.tv_content);
+            tvTime = v.findViewById(R.id.tv_time);
+            mRecyclerView = v.findViewById(R.id.recyclerview);
 
-            tvPraise = (TextView) v.findViewById(R.id.tv_praise);
-            tvComment = (TextView) v.findViewById(R.id.tv_comment);
-            ivPraise = (ImageView) v.findViewById(R.id.iv_praise);
-            ivComment = (ImageView) v.findViewById(R.id.iv_comment);
-            praiseLayout = (LinearLayout) v.findViewById(R.id.praise_layout);
-            commentLayout = (LinearLayout) v.findViewById(R.id.comment_layout);
-            tvAttention = (TextView) v.findViewById(R.id.tv_attention);
+            tvPraise = v.findViewById(R.id.tv_praise);
+            tvComment = v.findViewById(R.id.tv_comment);
+            ivPraise = v.findViewById(R.id.iv_praise);
+            ivComment = v.findViewById(R.id.iv_comment);
+            praiseLayout = v.findViewById(R.id.praise_layout);
+            commentLayout = v.findViewById(R.id.comment_layout);
+            tvAttention = v.findViewById(R.id.tv_attention);
 
             // Trend images are laid out three per row. The manager and adapter are created once
             // per holder and reused on rebind.

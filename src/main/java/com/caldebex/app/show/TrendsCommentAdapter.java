@@ -211,15 +211,15 @@ public class TrendsCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
-            ivUserHeader = (ImageView) itemView.findViewById(R.id.iv_user_header);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            ivPic = (ImageView) itemView.findViewById(R.id.iv_pic);
-            tvPraise = (TextView) itemView.findViewById(R.id.tv_praise);
-            ivPraise = (ImageView) itemView.findViewById(R.id.iv_praise);
-            praiseLayout = (LinearLayout) itemView.findViewById(R.id.praise_layout);
-            commentLayout = (LinearLayout) itemView.findViewById(R.id.comment_layout);
+            tvUsername = itemView.findViewById(R.id.tv_username);
+            ivUserHeader = itemView.findViewById(R.id.iv_user_header);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            ivPic = itemView.findViewById(R.id.iv_pic);
+            tvPraise = itemView.findViewById(R.id.tv_praise);
+            ivPraise = itemView.findViewById(R.id.iv_praise);
+            praiseLayout = itemView.findViewById(R.id.praise_layout);
+            commentLayout = itemView.findViewById(R.id.comment_layout);
 
         }
 
@@ -254,20 +254,20 @@ public class TrendsCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HeadViewHolder(View itemView) {
             super(itemView);
-            trendsLayout = (LinearLayout) itemView.findViewById(R.id.trends_layout);
-            userLayout = (LinearLayout) itemView.findViewById(R.id.user_layout);
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
-            ivUserHeader = (ImageView) itemView.findViewById(R.id.iv_user_header);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerview);
-            tvPraise = (TextView) itemView.findViewById(R.id.tv_praise);
-            tvComment = (TextView) itemView.findViewById(R.id.tv_comment);
-            ivPraise = (ImageView) itemView.findViewById(R.id.iv_praise);
-            ivComment = (ImageView) itemView.findViewById(R.id.iv_comment);
-            praiseLayout = (LinearLayout) itemView.findViewById(R.id.praise_layout);
-            commentLayout = (LinearLayout) itemView.findViewById(R.id.comment_layout);
-            tvAttention = (TextView) itemView.findViewById(R.id.tv_attention);
+            trendsLayout = itemView.findViewById(R.id.trends_layout);
+            userLayout = itemView.findViewById(R.id.user_layout);
+            tvUsername = itemView.findViewById(R.id.tv_username);
+            ivUserHeader = itemView.findViewById(R.id.iv_user_header);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            mRecyclerView = itemView.findViewById(R.id.recyclerview);
+            tvPraise = itemView.findViewById(R.id.tv_praise);
+            tvComment = itemView.findViewById(R.id.tv_comment);
+            ivPraise = itemView.findViewById(R.id.iv_praise);
+            ivComment = itemView.findViewById(R.id.iv_comment);
+            praiseLayout = itemView.findViewById(R.id.praise_layout);
+            commentLayout = itemView.findViewById(R.id.comment_layout);
+            tvAttention = itemView.findViewById(R.id.tv_attention);
 
 
             // Images sit in a three-column grid. The image adapter is created once per holder and

@@ -152,20 +152,20 @@ public class UserTrendsAdapter extends RecyclerView.Adapter<UserTrendsAdapter.Ba
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            trendsLayout = (LinearLayout) itemView.findViewById(R.id.trends_layout);
-            userLayout = (LinearLayout) itemView.findViewById(R.id.user_layout);
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
-            ivUserHeader = (ImageView) itemView.findViewById(R.id.iv_user_header);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            mRecyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerview);
-            tvPraise = (TextView) itemView.findViewById(R.id.tv_praise);
-            tvComment = (TextView) itemView.findViewById(R.id.tv_comment);
-            ivPraise = (ImageView) itemView.findViewById(R.id.iv_praise);
-            ivComment = (ImageView) itemView.findViewById(R.id.iv_comment);
-            praiseLayout = (LinearLayout) itemView.findViewById(R.id.praise_layout);
-            commentLayout = (LinearLayout) itemView.findViewById(R.id.comment_layout);
-            tvAttention = (TextView) itemView.findViewById(R.id.tv_attention);
+            trendsLayout = itemView.findViewById(R.id.trends_layout);
+            userLayout = itemView.findViewById(R.id.user_layout);
+            tvUsername = itemView.findViewById(R.id.tv_username);
+            ivUserHeader = itemView.findViewById(R.id.iv_user_header);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            mRecyclerView = itemView.findViewById(R.id.recyclerview);
+            tvPraise = itemView.findViewById(R.id.tv_praise);
+            tvComment = itemView.findViewById(R.id.tv_comment);
+            ivPraise = itemView.findViewById(R.id.iv_praise);
+            ivComment = itemView.findViewById(R.id.iv_comment);
+            praiseLayout = itemView.findViewById(R.id.praise_layout);
+            commentLayout = itemView.findViewById(R.id.comment_layout);
+            tvAttention = itemView.findViewById(R.id.tv_attention);
 
 
         }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.caldebex.R;
@@ -24,7 +23,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -38,7 +37,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void setClickListener() {
-        ((LinearLayout) findViewById(R.id.back_layout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
