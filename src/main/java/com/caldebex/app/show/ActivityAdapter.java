@@ -60,8 +60,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.BaseVi
         // Inflating with a null parent drops the root's XML layout params. That is why
         // onBindViewHolder sets the row params itself.
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
 

@@ -57,8 +57,7 @@ public class ChooseTopicAdapter extends RecyclerView.Adapter<ChooseTopicAdapter.
         // Inflating with a null parent drops the root's XML layout params. onBindViewHolder sets
         // them instead.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_choose_topic, null);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
 

@@ -69,15 +69,12 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.BaseViewHo
     @Override
     public TrendsAdapter.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_trends, null);
-        TrendsAdapter.BaseViewHolder viewHolder = new TrendsAdapter.BaseViewHolder(view);
-        return viewHolder;
+        return new TrendsAdapter.BaseViewHolder(view);
     }
 
 
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
-        mContext.getResources().getDisplayMetrics();
-
         // Captured positions are refreshed only by a rebind, and notifyDataSetChanged, used by
         // setList, triggers one.
         holder.trendsLayout.setOnClickListener(new View.OnClickListener() {

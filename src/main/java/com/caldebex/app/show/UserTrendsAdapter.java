@@ -72,7 +72,6 @@ public class UserTrendsAdapter extends RecyclerView.Adapter<UserTrendsAdapter.Ba
 
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
-        mContext.getResources().getDisplayMetrics();
         // A tap on trendsLayout reports the bound position to the item listener.
         holder.trendsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
