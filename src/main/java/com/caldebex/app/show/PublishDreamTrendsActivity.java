@@ -119,7 +119,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                 if (mImageAdapter.getList().size() > 0) {
                     paramsMap.put("imgList", mImageAdapter.getList());
                 }
-                publicDreamTrends(paramsMap);
+                publishDreamTrends(paramsMap);
             }
         });
         mImageAdapter.setOnChooseImgListener(new OnChooseImgListener() {
@@ -237,7 +237,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
      * On code 0 this shows a toast and leaves the screen. Otherwise it shows the server message,
      * or a failure message on a request error, and stays for another try.
      */
-    private void publicDreamTrends(Map<String, Object> paramsMap) {
+    private void publishDreamTrends(Map<String, Object> paramsMap) {
         Subscription subscription = DreamFacade.getInstance().createDreamTrends(getContext(), paramsMap)
                 .subscribe(new Subscriber<BaseResult>() {
                     @Override

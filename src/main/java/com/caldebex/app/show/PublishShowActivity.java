@@ -79,7 +79,7 @@ public class PublishShowActivity extends PublishDreamTrendsActivity {
                 paramsMap.put("topicNo", mShowTopic.getTopicNo());
                 // The parent keeps its adapter private; the uploaded URLs are read through the list.
                 paramsMap.put("imgList", ((ChooseImageAdapter) mRecyclerView.getAdapter()).getList());
-                publicShowTrends(paramsMap);
+                publishShowTrends(paramsMap);
             }
         });
     }
@@ -93,7 +93,7 @@ public class PublishShowActivity extends PublishDreamTrendsActivity {
         }
     }
 
-    private void publicShowTrends(Map<String, Object> paramsMap) {
+    private void publishShowTrends(Map<String, Object> paramsMap) {
         Subscription subscription = ShowFacade.getInstance().publicShowTrends(getContext(), paramsMap)
                 .subscribe(new Subscriber<BaseResult>() {
                     @Override

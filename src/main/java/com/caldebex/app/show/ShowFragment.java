@@ -29,7 +29,7 @@ public class ShowFragment extends BaseFragment {
         mTvActivity = rootView.findViewById(R.id.tv_activity);
         // initView runs again if the view is recreated; the pages are added only once.
         if (mShowTrendsFragment == null) {
-            setChioceItem(0);
+            setChoiceItem(0);
         }
     }
 
@@ -38,18 +38,18 @@ public class ShowFragment extends BaseFragment {
         mTvTrends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setChioceItem(0);
+                setChoiceItem(0);
             }
         });
         mTvActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setChioceItem(1);
+                setChoiceItem(1);
             }
         });
     }
 
-    private void setChioceItem(int index) {
+    private void setChoiceItem(int index) {
         int red = getResources().getColor(R.color.red);
         int dark = getResources().getColor(R.color.text_dark);
         mTvTrends.setTextColor(index == 0 ? red : dark);

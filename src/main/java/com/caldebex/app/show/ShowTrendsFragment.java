@@ -59,12 +59,12 @@ public class ShowTrendsFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(new LinearItemDecoration());
         mRecyclerView.setAdapter(mTrendsAdapter);
 
-        initdata();
+        initData();
 
         mRecyclerView.setPullToRefreshListener(new PullToRefreshListener() {
             @Override
             public void onRefresh() {
-                initdata();
+                initData();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class ShowTrendsFragment extends BaseFragment {
      * A refresh asks again for page 1 and sets REFRESH, so onNext clears the old items before
      * adding new ones.
      */
-    private void initdata() {
+    private void initData() {
         ((MainActivity) getContext()).showNetDialog();
         PULL_STATUS = REFRESH;
         pageNumber = 1;
@@ -177,7 +177,7 @@ public class ShowTrendsFragment extends BaseFragment {
                     @Override
                     public void onCompleted() {
                         // Both completion and error stop the indicators and close the dialog
-                        // opened by initdata.
+                        // opened by initData.
                         stopRefreshAndLoad();
                         ((MainActivity) getContext()).dismissNetDialog();
                     }

@@ -60,7 +60,7 @@ public class ShowTrendsImgAdapter extends RecyclerView.Adapter<ShowTrendsImgAdap
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the root's layout_* attributes from XML are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_trends_image, null);
         return new BaseViewHolder(view);

@@ -132,7 +132,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onTopicInfo(int topicNo) {
+            public void onTopicInfo(int position) {
                 gotoActivity(new Intent(getContext(), TopicInfoActivity.class).putExtra("topicNo", mShowTrends.getTopicNo()));
             }
 
@@ -153,7 +153,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onAttention(int userId) {
+            public void onAttention(int position) {
 
             }
         });
@@ -337,7 +337,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
         View view = shareBottomView.getView();
         LinearLayout friendLayout = view.findViewById(R.id.friend_layout);
         LinearLayout quanLayout = view.findViewById(R.id.quan_layout);
-        Button btncancel = view.findViewById(R.id.btn_cancel);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
         friendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -351,7 +351,7 @@ public class ShowTrendsInfoActivity extends BaseActivity {
                 share(2);
             }
         });
-        btncancel.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareBottomView.dismissBottomView();

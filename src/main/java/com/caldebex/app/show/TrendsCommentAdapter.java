@@ -102,10 +102,9 @@ public class TrendsCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        // Despite its name, this holds the screen width. Each row is forced to full screen width
-        // with wrapped height.
-        int StateHeight = dm.widthPixels;
-        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(StateHeight, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Each row is forced to full screen width with wrapped height.
+        int screenWidth = dm.widthPixels;
+        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (holder instanceof HeadViewHolder) {
             final HeadViewHolder headViewHolder = (HeadViewHolder) holder;
             headViewHolder.trendsLayout.setLayoutParams(layoutParam);

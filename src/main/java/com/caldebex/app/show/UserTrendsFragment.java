@@ -121,7 +121,7 @@ public class UserTrendsFragment extends BaseFragment {
             map.put("userId", user.getUserId());
         }
         map.put("trendsUserId", trendsUserId);
-        Subscription mSubscription = ShowFacade.getInstance().userTrendsList(getContext(), map).subscribe(new Subscriber<HttpResult<List<ShowTrends>>>() {
+        Subscription subscription = ShowFacade.getInstance().userTrendsList(getContext(), map).subscribe(new Subscriber<HttpResult<List<ShowTrends>>>() {
             @Override
             public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class UserTrendsFragment extends BaseFragment {
             }
         });
         // Each request is kept in mRxManager together with the fragment's other requests.
-        mRxManager.add(mSubscription);
+        mRxManager.add(subscription);
 
     }
 
@@ -154,7 +154,7 @@ public class UserTrendsFragment extends BaseFragment {
             map.put("userId", user.getUserId());
         }
 
-        Subscription mSubscription = ShowFacade.getInstance().trendsPraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
+        Subscription subscription = ShowFacade.getInstance().trendsPraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
             @Override
             public void onCompleted() {
 
@@ -178,7 +178,7 @@ public class UserTrendsFragment extends BaseFragment {
 
             }
         });
-        mRxManager.add(mSubscription);
+        mRxManager.add(subscription);
 
     }
 
@@ -190,7 +190,7 @@ public class UserTrendsFragment extends BaseFragment {
         if (user != null) {
             map.put("userId", user.getUserId());
         }
-        Subscription mSubscription = ShowFacade.getInstance().trendsReducePraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
+        Subscription subscription = ShowFacade.getInstance().trendsReducePraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
             @Override
             public void onCompleted() {
 
@@ -213,7 +213,7 @@ public class UserTrendsFragment extends BaseFragment {
 
             }
         });
-        mRxManager.add(mSubscription);
+        mRxManager.add(subscription);
 
     }
 }
