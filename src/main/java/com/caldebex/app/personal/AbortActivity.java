@@ -39,7 +39,7 @@ public class AbortActivity extends BaseActivity {
         mTvTitle.setText("关于搭秀");
 
         // The version name is prefixed with "v", e.g. "1.2.0" shows as "v1.2.0".
-        String versionName = "v"+packageCode(getContext());
+        String versionName = "v"+getVersionName(getContext());
         mTvVersion.setText(versionName);
     }
 
@@ -71,7 +71,7 @@ public class AbortActivity extends BaseActivity {
     /**
      * 获取版本名称
      */
-    public static String packageCode(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = "" ;
         try {

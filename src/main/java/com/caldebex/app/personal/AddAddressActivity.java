@@ -142,11 +142,11 @@ public class AddAddressActivity extends BaseActivity {
         AddressPickerView addressPickerView = pickerView.findViewById(R.id.apvAddress);
         addressPickerView.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
-            public void onSureClick(String address, String province, String city) {
+            public void onSureClick(String province, String city, String district) {
 
-                AddAddressActivity.this.province = address;
-                AddAddressActivity.this.city = province;
-                AddAddressActivity.this.district = city;
+                AddAddressActivity.this.province = province;
+                AddAddressActivity.this.city = city;
+                AddAddressActivity.this.district = district;
 
                 // Shows the three parts separated by single spaces.
                 mTvAddress.setText(AddAddressActivity.this.province + " " +AddAddressActivity.this.city +" "+

@@ -98,7 +98,7 @@ public class AddressAdapter extends DelegateAdapter.Adapter<AddressAdapter.BaseV
         // Position is captured at bind time and handed unchanged to the row click listener.
         final UserAddress address = mAddresses.get(position);
 
-        holder.tvUsename.setText(DataUtils.cs(address.getUsername()));
+        holder.tvUsername.setText(DataUtils.cs(address.getUsername()));
         holder.tvPhone.setText(DataUtils.cs(address.getPhone()));
 
         // Parts are joined with no separator, e.g. "广东省" + "深圳市" + "南山区" + "某路1号" gives
@@ -150,7 +150,7 @@ public class AddressAdapter extends DelegateAdapter.Adapter<AddressAdapter.BaseV
     static class BaseViewHolder extends RecyclerView.ViewHolder{
 
         LinearLayout addressLayout;
-        TextView tvUsename;
+        TextView tvUsername;
         TextView tvPhone;
         TextView tvAddress;
         TextView tvEdit;
@@ -160,7 +160,7 @@ public class AddressAdapter extends DelegateAdapter.Adapter<AddressAdapter.BaseV
             super(itemView);
 
             addressLayout = itemView.findViewById(R.id.address_layout);
-            tvUsename = itemView.findViewById(R.id.tv_username);
+            tvUsername = itemView.findViewById(R.id.tv_username);
             tvPhone = itemView.findViewById(R.id.tv_phone);
             tvAddress = itemView.findViewById(R.id.tv_address);
             tvEdit = itemView.findViewById(R.id.tv_edit);

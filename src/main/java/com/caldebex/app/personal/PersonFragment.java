@@ -65,15 +65,15 @@ public class PersonFragment extends BaseFragment {
     @BindView(R.id.intregate_layout)
     LinearLayout mIntregateLayout;
     @BindView(R.id.tv_serven_income)
-    TextView mTvServenIncome;
+    TextView mTvSevenIncome;
     @BindView(R.id.serven_income_layout)
-    LinearLayout mServenIncomeLayout;
+    LinearLayout mSevenIncomeLayout;
     @BindView(R.id.tv_thirty_income)
     TextView mTvThirtyIncome;
     @BindView(R.id.thirty_income_layout)
     LinearLayout mThirtyIncomeLayout;
     @BindView(R.id.tv_yestoday_income)
-    TextView mTvYestodayIncome;
+    TextView mTvYesterdayIncome;
     @BindView(R.id.all_income_layout)
     LinearLayout mAllIncomeLayout;
     @BindView(R.id.order_layout)
@@ -140,8 +140,8 @@ public class PersonFragment extends BaseFragment {
             mTvMyDreamCount.setText("0");
             mTvMyJoinDreamCount.setText("0");
             mTvIntregate.setText("0");
-            mTvYestodayIncome.setText("0");
-            mTvServenIncome.setText("0");
+            mTvYesterdayIncome.setText("0");
+            mTvSevenIncome.setText("0");
             mTvThirtyIncome.setText("0");
         } else {
             mNicknameLayout.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class PersonFragment extends BaseFragment {
             }
         });
         //我的收益
-        mServenIncomeLayout.setOnClickListener(new View.OnClickListener() {
+        mSevenIncomeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -429,8 +429,8 @@ public class PersonFragment extends BaseFragment {
                         if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             UserIncomeBean income = result.getData();
                             mTvIntregate.setText(DataUtils.cs(income.getIntregrate()));
-                            mTvYestodayIncome.setText(DataUtils.cs(income.getYestodayMoney()));
-                            mTvServenIncome.setText(DataUtils.cs(income.getSevenMoney()));
+                            mTvYesterdayIncome.setText(DataUtils.cs(income.getYestodayMoney()));
+                            mTvSevenIncome.setText(DataUtils.cs(income.getSevenMoney()));
                             mTvThirtyIncome.setText(DataUtils.cs(income.getThirtyMoney()));
                         }
                     }

@@ -97,7 +97,7 @@ public class PersonInfoActivity extends BaseActivity {
     @BindView(R.id.btn_quit)
     Button mBtnQuit;
     @BindView(R.id.tv_wechat)
-    TextView mtvWechat;
+    TextView mTvWechat;
     @BindView(R.id.wechat_layout)
     LinearLayout mWechatLayout;
 
@@ -147,9 +147,9 @@ public class PersonInfoActivity extends BaseActivity {
         mTvPhone.setText(mUser.getPhone());
         // The screen shows only whether a WeChat id is stored, never the id itself.
         if (DataUtils.isNotEmpty(mUser.getWechatId())) {
-            mtvWechat.setText("已绑定");
+            mTvWechat.setText("已绑定");
         } else {
-            mtvWechat.setText("未绑定");
+            mTvWechat.setText("未绑定");
         }
     }
 
@@ -226,7 +226,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void getUserInfo() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);
-        Subscription uploadHeader = RetrofitUtils.getInstance()
+        Subscription subscription = RetrofitUtils.getInstance()
                 .getApi(getContext(), UserService.class)
                 .userInfo(params)
                 .subscribeOn(Schedulers.io())
@@ -247,7 +247,7 @@ public class PersonInfoActivity extends BaseActivity {
 
                     }
                 });
-        mRxManager.add(uploadHeader);
+        mRxManager.add(subscription);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class PersonInfoActivity extends BaseActivity {
         View view = bottomView.getView();
         TextView tvMan = view.findViewById(R.id.tv_man);
         TextView tvWoman = view.findViewById(R.id.tv_woman);
-        TextView tvUnknow = view.findViewById(R.id.tv_unknow);
+        TextView tvUnknown = view.findViewById(R.id.tv_unknow);
         Button btCancel = view.findViewById(R.id.btn_cancel);
         tvMan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -456,7 +456,7 @@ public class PersonInfoActivity extends BaseActivity {
                 bottomView.dismissBottomView();
             }
         });
-        tvUnknow.setOnClickListener(new View.OnClickListener() {
+        tvUnknown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateUserSex(0);

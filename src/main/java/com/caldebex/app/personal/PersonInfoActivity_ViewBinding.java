@@ -47,7 +47,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.mBirthdayLayout = Utils.findRequiredViewAsType(source, R.id.birthday_layout, "field 'mBirthdayLayout'", LinearLayout.class);
     target.mAddressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'mAddressLayout'", LinearLayout.class);
     target.mBtnQuit = Utils.findRequiredViewAsType(source, R.id.btn_quit, "field 'mBtnQuit'", Button.class);
-    target.mtvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'mtvWechat'", TextView.class);
+    target.mTvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'mTvWechat'", TextView.class);
     target.mWechatLayout = Utils.findRequiredViewAsType(source, R.id.wechat_layout, "field 'mWechatLayout'", LinearLayout.class);
   }
 
@@ -80,7 +80,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.mBirthdayLayout = null;
     target.mAddressLayout = null;
     target.mBtnQuit = null;
-    target.mtvWechat = null;
+    target.mTvWechat = null;
     target.mWechatLayout = null;
   }
 }

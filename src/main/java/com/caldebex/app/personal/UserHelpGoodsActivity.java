@@ -91,9 +91,9 @@ public class UserHelpGoodsActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 // position indexes the adapter's list, whose items are DreamOrder.
-                DreamOrder mOrder = (DreamOrder) mGoodsAdapter.getList().get(position);
+                DreamOrder order = (DreamOrder) mGoodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(), DreamOrderInfoActivity.class)
-                        .putExtra("orderNo", mOrder.getOrderNo()));
+                        .putExtra("orderNo", order.getOrderNo()));
             }
         });
 
@@ -161,9 +161,9 @@ public class UserHelpGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(HttpResult<Page<DreamOrder>> stringHttpResult) {
-                        if (stringHttpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
-                            List<DreamOrder> list = stringHttpResult.getData().getList();
+                    public void onNext(HttpResult<Page<DreamOrder>> result) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
+                            List<DreamOrder> list = result.getData().getList();
                             // Only a refresh empties the adapter's list before the new page is
                             // handed over.
                             if (PULL_STATUS == REFRESH) {
@@ -171,7 +171,7 @@ public class UserHelpGoodsActivity extends BaseActivity {
                             }
                             mGoodsAdapter.setList(list);
                             // A non-zero code leaves both hasNext and the list as they were.
-                            hasNext = stringHttpResult.getData().isHasNextPage();
+                            hasNext = result.getData().isHasNextPage();
                         } else if (PULL_STATUS == LOADING) {
                             pageNumber--;
                         }
