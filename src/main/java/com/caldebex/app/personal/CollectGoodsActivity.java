@@ -99,9 +99,8 @@ public class CollectGoodsActivity extends BaseActivity {
         recomGoodsAdapter.setOnItemCLicklistener(new OnItemCLicklistener() {
             @Override
             public void onClick(int pos) {
-                // pos indexes the adapter's current list, and the cast expects that list to hold
-                // Goods.
-                Goods goods = (Goods) recomGoodsAdapter.getList().get(pos);
+                // pos indexes the adapter's current list of Goods.
+                Goods goods = recomGoodsAdapter.getList().get(pos);
                 // The detail screen is keyed by goodsNo, not by position or id.
                 gotoActivity(new Intent(getContext(), GoodsInfoActivity.class).putExtra("goodsNo", goods.getGoodsNo()));
             }

@@ -91,7 +91,7 @@ public class UserHelpGoodsActivity extends BaseActivity {
             @Override
             public void onClick(int position) {
                 // position indexes the adapter's list, whose items are DreamOrder.
-                DreamOrder order = (DreamOrder) mGoodsAdapter.getList().get(position);
+                DreamOrder order = mGoodsAdapter.getList().get(position);
                 gotoActivity(new Intent(getContext(), DreamOrderInfoActivity.class)
                         .putExtra("orderNo", order.getOrderNo()));
             }
