@@ -103,8 +103,8 @@ public class AddressAdapter extends DelegateAdapter.Adapter<AddressAdapter.BaseV
 
         // Parts are joined with no separator, e.g. "广东省" + "深圳市" + "南山区" + "某路1号" gives
         // "广东省深圳市南山区某路1号".
-        String address1 = DataUtils.cs(address.getProvince())+DataUtils.cs(address.getCity())+DataUtils.cs(address.getDistrict())+DataUtils.cs(address.getAddress());
-        holder.tvAddress.setText(address1);
+        String fullAddress = DataUtils.cs(address.getProvince())+DataUtils.cs(address.getCity())+DataUtils.cs(address.getDistrict())+DataUtils.cs(address.getAddress());
+        holder.tvAddress.setText(fullAddress);
 
         // 0 hides the default tag and 1 shows it.
         if (address.getIsDefault()==0){

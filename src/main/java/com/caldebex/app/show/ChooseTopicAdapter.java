@@ -25,9 +25,9 @@ public class ChooseTopicAdapter extends RecyclerView.Adapter<ChooseTopicAdapter.
     private List<ShowTopic> mList;
     private OnItemCLicklistener mOnItemCLicklistener;
 
-    public ChooseTopicAdapter(Context mContext) {
+    public ChooseTopicAdapter(Context context) {
         mList = new ArrayList<>();
-        this.mContext = mContext;
+        this.mContext = context;
 
     }
 

@@ -159,8 +159,8 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                 // The picker returns paths under "selectItems". Each one is compressed and
                 // uploaded on its own, so uploads can finish in any order.
                 ArrayList<String> images = data.getStringArrayListExtra("selectItems");
-                for (String url : images) {
-                    compressAndUpload(url);
+                for (String path : images) {
+                    compressAndUpload(path);
                 }
                 break;
         }

@@ -275,8 +275,8 @@ public class ShowTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Three-column grid of images. Each holder owns one image adapter, which is reused
             // whenever the row is rebound.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-            mRecyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+            mRecyclerView.setLayoutManager(layoutManager);
             mImgAdapter = new ShowTrendsImgAdapter(mContext);
             mRecyclerView.setAdapter(mImgAdapter);
 
