@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.caldebex.R;
 import com.caldebex.app.base.BaseActivity;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.api.UserService;
@@ -141,11 +142,11 @@ public class AddAddressActivity extends BaseActivity {
         AddressPickerView addressPickerView = pickerView.findViewById(R.id.apvAddress);
         addressPickerView.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
-            public void onSureClick(String address, String province, String city) {
+            public void onSureClick(String province, String city, String district) {
 
-                AddAddressActivity.this.province = address;
-                AddAddressActivity.this.city = province;
-                AddAddressActivity.this.district = city;
+                AddAddressActivity.this.province = province;
+                AddAddressActivity.this.city = city;
+                AddAddressActivity.this.district = district;
 
                 // Shows the three parts separated by single spaces.
                 mTvAddress.setText(AddAddressActivity.this.province + " " +AddAddressActivity.this.city +" "+
@@ -225,7 +226,7 @@ public class AddAddressActivity extends BaseActivity {
 
                         // Only code 0 closes the screen; any other code leaves the form open with
                         // no message.
-                        if (baseResult.getCode()==0) {
+                        if (baseResult.getCode()==HttpConstant.HTTP_SUCCESS) {
 
                             onBackPressed();
                         }

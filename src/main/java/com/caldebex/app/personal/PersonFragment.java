@@ -19,6 +19,7 @@ import com.caldebex.entity.CollectNumber;
 import com.caldebex.entity.MyDreamCount;
 import com.caldebex.entity.User;
 import com.caldebex.entity.UserIncomeBean;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -64,15 +65,15 @@ public class PersonFragment extends BaseFragment {
     @BindView(R.id.intregate_layout)
     LinearLayout mIntregateLayout;
     @BindView(R.id.tv_serven_income)
-    TextView mTvServenIncome;
+    TextView mTvSevenIncome;
     @BindView(R.id.serven_income_layout)
-    LinearLayout mServenIncomeLayout;
+    LinearLayout mSevenIncomeLayout;
     @BindView(R.id.tv_thirty_income)
     TextView mTvThirtyIncome;
     @BindView(R.id.thirty_income_layout)
     LinearLayout mThirtyIncomeLayout;
     @BindView(R.id.tv_yestoday_income)
-    TextView mTvYestodayIncome;
+    TextView mTvYesterdayIncome;
     @BindView(R.id.all_income_layout)
     LinearLayout mAllIncomeLayout;
     @BindView(R.id.order_layout)
@@ -139,8 +140,8 @@ public class PersonFragment extends BaseFragment {
             mTvMyDreamCount.setText("0");
             mTvMyJoinDreamCount.setText("0");
             mTvIntregate.setText("0");
-            mTvYestodayIncome.setText("0");
-            mTvServenIncome.setText("0");
+            mTvYesterdayIncome.setText("0");
+            mTvSevenIncome.setText("0");
             mTvThirtyIncome.setText("0");
         } else {
             mNicknameLayout.setVisibility(View.VISIBLE);
@@ -240,7 +241,7 @@ public class PersonFragment extends BaseFragment {
             }
         });
         //我的收益
-        mServenIncomeLayout.setOnClickListener(new View.OnClickListener() {
+        mSevenIncomeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -346,7 +347,7 @@ public class PersonFragment extends BaseFragment {
                     public void onNext(HttpResult<CollectNumber> result) {
 
                         // Only code 0 updates the labels; any other code leaves them unchanged.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             CollectNumber collect = result.getData();
                             // Joining with "" turns the count into text. If the count is an int,
                             // passing it straight to setText would be read as a string resource
@@ -387,7 +388,7 @@ public class PersonFragment extends BaseFragment {
                     public void onNext(HttpResult<MyDreamCount> result) {
 
                         // As with the collect count, only code 0 updates the labels.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             MyDreamCount count = result.getData();
                             mTvMyDreamCount.setText("" + count.getMyDreamCount());
                             mTvMyJoinDreamCount.setText("" + count.getMyJoinCount());
@@ -425,11 +426,11 @@ public class PersonFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<UserIncomeBean> result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             UserIncomeBean income = result.getData();
                             mTvIntregate.setText(DataUtils.cs(income.getIntregrate()));
-                            mTvYestodayIncome.setText(DataUtils.cs(income.getYestodayMoney()));
-                            mTvServenIncome.setText(DataUtils.cs(income.getSevenMoney()));
+                            mTvYesterdayIncome.setText(DataUtils.cs(income.getYestodayMoney()));
+                            mTvSevenIncome.setText(DataUtils.cs(income.getSevenMoney()));
                             mTvThirtyIncome.setText(DataUtils.cs(income.getThirtyMoney()));
                         }
                     }

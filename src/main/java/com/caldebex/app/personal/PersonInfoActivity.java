@@ -15,6 +15,7 @@ import com.caldebex.app.base.BaseActivity;
 import com.caldebex.entity.User;
 import com.caldebex.manager.AppConstant;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -96,7 +97,7 @@ public class PersonInfoActivity extends BaseActivity {
     @BindView(R.id.btn_quit)
     Button mBtnQuit;
     @BindView(R.id.tv_wechat)
-    TextView mtvWechat;
+    TextView mTvWechat;
     @BindView(R.id.wechat_layout)
     LinearLayout mWechatLayout;
 
@@ -146,9 +147,9 @@ public class PersonInfoActivity extends BaseActivity {
         mTvPhone.setText(mUser.getPhone());
         // The screen shows only whether a WeChat id is stored, never the id itself.
         if (DataUtils.isNotEmpty(mUser.getWechatId())) {
-            mtvWechat.setText("已绑定");
+            mTvWechat.setText("已绑定");
         } else {
-            mtvWechat.setText("未绑定");
+            mTvWechat.setText("未绑定");
         }
     }
 
@@ -225,7 +226,7 @@ public class PersonInfoActivity extends BaseActivity {
     private void getUserInfo() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userId", userId);
-        Subscription uploadHeader = RetrofitUtils.getInstance()
+        Subscription subscription = RetrofitUtils.getInstance()
                 .getApi(getContext(), UserService.class)
                 .userInfo(params)
                 .subscribeOn(Schedulers.io())
@@ -246,7 +247,7 @@ public class PersonInfoActivity extends BaseActivity {
 
                     }
                 });
-        mRxManager.add(uploadHeader);
+        mRxManager.add(subscription);
     }
 
     @Override
@@ -312,7 +313,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onNext(HttpResult<String> httpResult) {
                         // Code 0 is success; only then is the returned URL passed on. Other codes
                         // and errors leave the avatar as it was.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             String url = httpResult.getData();
                             updateUserFace(url);
                         }
@@ -370,7 +371,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onNext(BaseResult httpResult) {
                         // The view and the stored user change only after the server accepts the
                         // new URL; on failure both stay as they were.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mUser.setFace(url);
                             ImageLoaderUtils.displayPhoto(mIvUserHeader, url);
                             SpManager.saveUser(getContext(), mUser);
@@ -416,7 +417,7 @@ public class PersonInfoActivity extends BaseActivity {
                     public void onNext(BaseResult httpResult) {
                         // The label and the stored user are updated together, so the next onResume
                         // shows the same value.
-                        if (httpResult.getCode() == 0) {
+                        if (httpResult.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mUser.setSex(sex);
                             mTvSex.setText(AppConstant.sexMap.get(sex));
                             SpManager.saveUser(getContext(), mUser);
@@ -435,10 +436,10 @@ public class PersonInfoActivity extends BaseActivity {
         final BottomView bottomView = new BottomView(getContext(), R.style.BottomViewTheme_Defalut, R.layout.bottom_choose_sex);
         bottomView.showBottomView(true);
         View view = bottomView.getView();
-        TextView tvMan = ((TextView) view.findViewById(R.id.tv_man));
-        TextView tvWoman = ((TextView) view.findViewById(R.id.tv_woman));
-        TextView tvUnknow = ((TextView) view.findViewById(R.id.tv_unknow));
-        Button btCancel = ((Button) view.findViewById(R.id.btn_cancel));
+        TextView tvMan = view.findViewById(R.id.tv_man);
+        TextView tvWoman = view.findViewById(R.id.tv_woman);
+        TextView tvUnknown = view.findViewById(R.id.tv_unknow);
+        Button btCancel = view.findViewById(R.id.btn_cancel);
         tvMan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -455,7 +456,7 @@ public class PersonInfoActivity extends BaseActivity {
                 bottomView.dismissBottomView();
             }
         });
-        tvUnknow.setOnClickListener(new View.OnClickListener() {
+        tvUnknown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 updateUserSex(0);

@@ -60,8 +60,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.BaseVi
         // Inflating with a null parent drops the root's XML layout params. That is why
         // onBindViewHolder sets the row params itself.
         View view = LayoutInflater.from(mContext).inflate(mLayoutId, null);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
 
@@ -101,9 +100,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.BaseVi
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            actLayout = (LinearLayout) itemView.findViewById(R.id.act_layout);
-            ivActFace = (ImageView) itemView.findViewById(R.id.iv_act_face);
-            tvActName = (TextView) itemView.findViewById(R.id.tv_act_name);
+            actLayout = itemView.findViewById(R.id.act_layout);
+            ivActFace = itemView.findViewById(R.id.iv_act_face);
+            tvActName = itemView.findViewById(R.id.tv_act_name);
         }
     }
 }

@@ -25,9 +25,9 @@ public class ChooseTopicAdapter extends RecyclerView.Adapter<ChooseTopicAdapter.
     private List<ShowTopic> mList;
     private OnItemCLicklistener mOnItemCLicklistener;
 
-    public ChooseTopicAdapter(Context mContext) {
+    public ChooseTopicAdapter(Context context) {
         mList = new ArrayList<>();
-        this.mContext = mContext;
+        this.mContext = context;
 
     }
 
@@ -57,8 +57,7 @@ public class ChooseTopicAdapter extends RecyclerView.Adapter<ChooseTopicAdapter.
         // Inflating with a null parent drops the root's XML layout params. onBindViewHolder sets
         // them instead.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_choose_topic, null);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
 
@@ -92,8 +91,8 @@ public class ChooseTopicAdapter extends RecyclerView.Adapter<ChooseTopicAdapter.
 
         public BaseViewHolder(View itemView) {
             super(itemView);
-            topicNameLayout = (LinearLayout) itemView.findViewById(R.id.topic_name_layout);
-            tvTopicName = (TextView) itemView.findViewById(R.id.tv_topic_name);
+            topicNameLayout = itemView.findViewById(R.id.topic_name_layout);
+            tvTopicName = itemView.findViewById(R.id.tv_topic_name);
         }
 
         public void setData(ShowTopic showTopic) {

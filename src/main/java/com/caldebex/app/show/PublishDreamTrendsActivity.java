@@ -17,6 +17,7 @@ import com.caldebex.app.dream.ChooseImageAdapter;
 import com.caldebex.app.dream.OnChooseImgListener;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.RetrofitUtils;
 import com.caldebex.manager.SpManager;
@@ -118,7 +119,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                 if (mImageAdapter.getList().size() > 0) {
                     paramsMap.put("imgList", mImageAdapter.getList());
                 }
-                publicDreamTrends(paramsMap);
+                publishDreamTrends(paramsMap);
             }
         });
         mImageAdapter.setOnChooseImgListener(new OnChooseImgListener() {
@@ -158,8 +159,8 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                 // The picker returns paths under "selectItems". Each one is compressed and
                 // uploaded on its own, so uploads can finish in any order.
                 ArrayList<String> images = data.getStringArrayListExtra("selectItems");
-                for (String url : images) {
-                    compressAndUpload(url);
+                for (String path : images) {
+                    compressAndUpload(path);
                 }
                 break;
         }
@@ -224,7 +225,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
                     public void onNext(HttpResult<String> result) {
                         // Only code 0 adds the returned value to the adapter. A failed upload
                         // leaves no entry, so it is not counted toward the 9.
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             mImageAdapter.setImage(result.getData());
                         }
                     }
@@ -236,7 +237,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
      * On code 0 this shows a toast and leaves the screen. Otherwise it shows the server message,
      * or a failure message on a request error, and stays for another try.
      */
-    private void publicDreamTrends(Map<String, Object> paramsMap) {
+    private void publishDreamTrends(Map<String, Object> paramsMap) {
         Subscription subscription = DreamFacade.getInstance().createDreamTrends(getContext(), paramsMap)
                 .subscribe(new Subscriber<BaseResult>() {
                     @Override
@@ -257,7 +258,7 @@ public class PublishDreamTrendsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResult result) {
-                        if (result.getCode() == 0) {
+                        if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                             showToast("发布成功");
                             onBackPressed();
                         } else {

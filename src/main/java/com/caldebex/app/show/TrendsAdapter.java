@@ -69,15 +69,12 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.BaseViewHo
     @Override
     public TrendsAdapter.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_trends, null);
-        TrendsAdapter.BaseViewHolder viewHolder = new TrendsAdapter.BaseViewHolder(view);
-        return viewHolder;
+        return new TrendsAdapter.BaseViewHolder(view);
     }
 
 
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position) {
-        mContext.getResources().getDisplayMetrics();
-
         // Captured positions are refreshed only by a rebind, and notifyDataSetChanged, used by
         // setList, triggers one.
         holder.trendsLayout.setOnClickListener(new View.OnClickListener() {
@@ -178,21 +175,21 @@ public class TrendsAdapter extends RecyclerView.Adapter<TrendsAdapter.BaseViewHo
 
         public BaseViewHolder(View v) {
             super(v);
-            trendsLayout = (LinearLayout) v.findViewById(R.id.trends_layout);
-            userLayout = (LinearLayout) v.findViewById(R.id.user_layout);
-            tvUsername = (TextView) v.findViewById(R.id.tv_username);
-            ivUserHeader = (ImageView) v.findViewById(R.id.iv_user_header);
-            tvContent = (TextView) v.findViewById(R.id.tv_content);
-            tvTime = (TextView) v.findViewById(R.id.tv_time);
-            mRecyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+            trendsLayout = v.findViewById(R.id.trends_layout);
+            userLayout = v.findViewById(R.id.user_layout);
+            tvUsername = v.findViewById(R.id.tv_username);
+            ivUserHeader = v.findViewById(R.id.iv_user_header);
+            tvContent = v.findViewById(R.id.tv_content);
+            tvTime = v.findViewById(R.id.tv_time);
+            mRecyclerView = v.findViewById(R.id.recyclerview);
 
-            tvPraise = (TextView) v.findViewById(R.id.tv_praise);
-            tvComment = (TextView) v.findViewById(R.id.tv_comment);
-            ivPraise = (ImageView) v.findViewById(R.id.iv_praise);
-            ivComment = (ImageView) v.findViewById(R.id.iv_comment);
-            praiseLayout = (LinearLayout) v.findViewById(R.id.praise_layout);
-            commentLayout = (LinearLayout) v.findViewById(R.id.comment_layout);
-            tvAttention = (TextView) v.findViewById(R.id.tv_attention);
+            tvPraise = v.findViewById(R.id.tv_praise);
+            tvComment = v.findViewById(R.id.tv_comment);
+            ivPraise = v.findViewById(R.id.iv_praise);
+            ivComment = v.findViewById(R.id.iv_comment);
+            praiseLayout = v.findViewById(R.id.praise_layout);
+            commentLayout = v.findViewById(R.id.comment_layout);
+            tvAttention = v.findViewById(R.id.tv_attention);
 
             // Trend images are laid out three per row. The manager and adapter are created once
             // per holder and reused on rebind.

@@ -15,6 +15,7 @@ import com.caldebex.app.base.PhotoViewActivity;
 import com.caldebex.entity.ShowTrends;
 import com.caldebex.entity.User;
 import com.caldebex.manager.BaseResult;
+import com.caldebex.manager.HttpConstant;
 import com.caldebex.manager.HttpResult;
 import com.caldebex.manager.SpManager;
 import com.caldebex.manager.facade.ShowFacade;
@@ -120,7 +121,7 @@ public class UserTrendsFragment extends BaseFragment {
             map.put("userId", user.getUserId());
         }
         map.put("trendsUserId", trendsUserId);
-        Subscription mSubscription = ShowFacade.getInstance().userTrendsList(getContext(), map).subscribe(new Subscriber<HttpResult<List<ShowTrends>>>() {
+        Subscription subscription = ShowFacade.getInstance().userTrendsList(getContext(), map).subscribe(new Subscriber<HttpResult<List<ShowTrends>>>() {
             @Override
             public void onCompleted() {
 
@@ -140,7 +141,7 @@ public class UserTrendsFragment extends BaseFragment {
             }
         });
         // Each request is kept in mRxManager together with the fragment's other requests.
-        mRxManager.add(mSubscription);
+        mRxManager.add(subscription);
 
     }
 
@@ -153,7 +154,7 @@ public class UserTrendsFragment extends BaseFragment {
             map.put("userId", user.getUserId());
         }
 
-        Subscription mSubscription = ShowFacade.getInstance().trendsPraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
+        Subscription subscription = ShowFacade.getInstance().trendsPraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
             @Override
             public void onCompleted() {
 
@@ -167,7 +168,7 @@ public class UserTrendsFragment extends BaseFragment {
             public void onNext(BaseResult result) {
                 // Only code 0 counts as success. The praise flag is then set locally and all rows
                 // rebind to show the filled icon.
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     ShowTrends showTrends = mTrendsAdapter.getList().get(position);
                     showTrends.setIsPraise(1);
                     mTrendsAdapter.getList().set(position, showTrends);
@@ -177,7 +178,7 @@ public class UserTrendsFragment extends BaseFragment {
 
             }
         });
-        mRxManager.add(mSubscription);
+        mRxManager.add(subscription);
 
     }
 
@@ -189,7 +190,7 @@ public class UserTrendsFragment extends BaseFragment {
         if (user != null) {
             map.put("userId", user.getUserId());
         }
-        Subscription mSubscription = ShowFacade.getInstance().trendsReducePraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
+        Subscription subscription = ShowFacade.getInstance().trendsReducePraise(getContext(), map).subscribe(new Subscriber<BaseResult>() {
             @Override
             public void onCompleted() {
 
@@ -202,7 +203,7 @@ public class UserTrendsFragment extends BaseFragment {
             @Override
             public void onNext(BaseResult result) {
                 // On success the flag returns to 0, so the next tap sends a praise again.
-                if (result.getCode() == 0) {
+                if (result.getCode() == HttpConstant.HTTP_SUCCESS) {
                     ShowTrends showTrends = mTrendsAdapter.getList().get(position);
                     showTrends.setIsPraise(0);
                     mTrendsAdapter.getList().set(position, showTrends);
@@ -212,7 +213,7 @@ public class UserTrendsFragment extends BaseFragment {
 
             }
         });
-        mRxManager.add(mSubscription);
+        mRxManager.add(subscription);
 
     }
 }
