@@ -547,7 +547,7 @@ public class GoodsInfoActivity extends BaseActivity {
     private void showBanner(List<String> list) {
         AdapterDemo adapter = new AdapterDemo(getContext());
         adapter.setData(list);
-        mGoodsBanner.setDotGravity(1)
+        mGoodsBanner.setDotGravity(Gravity.CENTER_HORIZONTAL)
                 .setDot(R.drawable.no_selected_dot, R.drawable.selected_dot)
                 .setAdapter(adapter)
                 .setOnItemClickListener(new BannerPagerAdapter.onItemClickListener() {
